@@ -1,0 +1,123 @@
+package com.lanmerio.pethospital.page;
+
+import android.content.Intent;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import butterknife.BindView;
+
+import com.lanmerio.pethospital.R;
+import com.lanmerio.pethospital.base.BaseActivity;
+import com.lanmerio.pethospital.base.BaseFragment;
+import com.lanmerio.pethospital.inter.MainShopBackhandleInterface;
+import com.lanmerio.pethospital.page.fragment.MyGuahaoDanAllFragment;
+import com.lanmerio.pethospital.page.fragment.MyGuahaoDanDaifukuanFragment;
+import com.lanmerio.pethospital.page.fragment.MyGuahaoDanDaishiyongFragment;
+import com.lanmerio.pethospital.page.fragment.MyGuahaoDanYIwanchengFragment;
+import com.lanmerio.pethospital.page.fragment.MyGuahaoDanYishiyongFragment;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * 我的咨询单
+ */
+public class MyGuahaoDanActivity extends BaseActivity implements TabLayout.OnTabSelectedListener, MainShopBackhandleInterface {
+
+    @BindView(R.id.myguahaodan_tab)
+    public TabLayout myguahaodan_tab;
+    @BindView(R.id.myguahaodan_frame)
+    public FrameLayout myguahaodan_frame;
+    public BaseFragment allFragment, daifukuangFragment, daifahuoFragment, daishouhuoFragment, yiwanchengFragment;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_myguahaodan;
+    }
+
+    @Override
+    protected void initData() {
+        setBackIcon(R.mipmap.icon_back);
+        setMidTitle("咨询单");
+        myguahaodan_tab.addTab(myguahaodan_tab.newTab().setText("全部"));
+        myguahaodan_tab.addTab(myguahaodan_tab.newTab().setText("待付款"));
+        myguahaodan_tab.addTab(myguahaodan_tab.newTab().setText("待使用"));
+        myguahaodan_tab.addTab(myguahaodan_tab.newTab().setText("已使用"));
+        myguahaodan_tab.addTab(myguahaodan_tab.newTab().setText("已完成"));
+        //修改标签字体的大小
+        for (int i = 0; i < myguahaodan_tab.getTabCount(); i++) {
+            LinearLayout linearLayout1 = (LinearLayout) myguahaodan_tab.getChildAt(0);
+            LinearLayout linearLayout11 = (LinearLayout) linearLayout1.getChildAt(i);
+            TextView tv1 = (TextView) linearLayout11.getChildAt(1);
+            tv1.setTextSize(18);
+        }
+        myguahaodan_tab.setOnTabSelectedListener(this);
+
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fm.beginTransaction();
+        allFragment = new MyGuahaoDanAllFragment();
+        daifukuangFragment = new MyGuahaoDanDaifukuanFragment();
+        daifahuoFragment = new MyGuahaoDanDaishiyongFragment();
+        daishouhuoFragment = new MyGuahaoDanYishiyongFragment();
+        yiwanchengFragment = new MyGuahaoDanYIwanchengFragment();
+        fragmentTransaction.add(R.id.myguahaodan_frame, allFragment, "全部").show(allFragment);
+        fragmentTransaction.add(R.id.myguahaodan_frame, daifukuangFragment, "待付款").hide(daifukuangFragment);
+        fragmentTransaction.add(R.id.myguahaodan_frame, daifahuoFragment, "待使用").hide(daifahuoFragment);
+        fragmentTransaction.add(R.id.myguahaodan_frame, daishouhuoFragment, "已使用").hide(daishouhuoFragment);
+        fragmentTransaction.add(R.id.myguahaodan_frame, yiwanchengFragment, "已完成").hide(yiwanchengFragment);
+        fragmentTransaction.commit();
+    }
+
+    @Override
+    public void onTabSelected(TabLayout.Tab tab) {
+        int position = tab.getPosition();
+        switch (position) {
+            case 0:
+                getSupportFragmentManager().beginTransaction().show(allFragment).hide(daifukuangFragment).hide(daifahuoFragment).hide(daishouhuoFragment).hide(yiwanchengFragment).commit();
+                break;
+            case 1:
+                getSupportFragmentManager().beginTransaction().show(daifukuangFragment).hide(allFragment).hide(daifahuoFragment).hide(daishouhuoFragment).hide(yiwanchengFragment).commit();
+                break;
+            case 2:
+                getSupportFragmentManager().beginTransaction().show(daifahuoFragment).hide(daifukuangFragment).hide(allFragment).hide(daishouhuoFragment).hide(yiwanchengFragment).commit();
+                break;
+            case 3:
+                getSupportFragmentManager().beginTransaction().show(daishouhuoFragment).hide(daifukuangFragment).hide(daifahuoFragment).hide(allFragment).hide(yiwanchengFragment).commit();
+                break;
+            case 4:
+                getSupportFragmentManager().beginTransaction().show(yiwanchengFragment).hide(daifukuangFragment).hide(daifahuoFragment).hide(daishouhuoFragment).hide(allFragment).commit();
+                break;
+        }
+    }
+
+    @Override
+    public void onTabUnselected(TabLayout.Tab tab) {
+
+    }
+
+    @Override
+    public void onTabReselected(TabLayout.Tab tab) {
+
+    }
+
+    //子fragment
+    public BaseFragment shopCustomBackFragment = null;
+
+    @Override
+    public void setSelectedFragment(BaseFragment selectedFragment) {
+        this.shopCustomBackFragment = selectedFragment;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (shopCustomBackFragment == null || !shopCustomBackFragment.onBackPressed()) {
+            //子fragment没有拦截返回时，回到主页
+            Intent intent = new Intent(MyGuahaoDanActivity.this, MainActivity.class);
+            startActivity(intent);
+        } else {
+            getSupportFragmentManager().popBackStack();
+        }
+    }
+}
