@@ -57,7 +57,7 @@ public class VolleyRequestUtil {
         MyApplication.getHttpQueues().cancelAll(context);
 
 
-        jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, listener, errorListener);
+        jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null, listener, errorListener);
 
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(time,
                 2,

@@ -78,6 +78,8 @@ public class IMChufangResActivity2 extends BaseActivity implements WorkOnLoadLis
     public TextView chufang_detail_zhenduan_tv;
     @BindView(R.id.chufang_detail_yaopin_rcv)
     public RecyclerView chufang_detail_yaopin_rcv;
+    @BindView(R.id.chufang_detail_zongjia_tv)
+    public TextView chufang_detail_zongjia_tv;
     @BindView(R.id.chufang_detail_pettizhong)
     public TextView chufang_detail_pettizhong;
     @BindView(R.id.chufang_detail_pic_rcv)

@@ -145,7 +145,11 @@ public class IMVideoPlayActivity extends BaseActivity {
                 } finally {
                     // Done in finally so the retriever is released and a message is sent in every
                     // case, carrying zeros on failure.
-                    mmr.release();
+                    try {
+                        mmr.release(); // declares IOException on newer SDKs
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
 
                     Message message = myHandler.obtainMessage();
 

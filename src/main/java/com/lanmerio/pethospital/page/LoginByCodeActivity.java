@@ -111,7 +111,7 @@ public class LoginByCodeActivity extends BaseActivity{
         map.put("SendType","2");
         map.put("Mobile",phone);
 
-        Map<String,Object> params= BaseParamBean.getParam(this,map);
+        Map<String,String> params= BaseParamBean.getParam(this,map);
         LogUtil.i(TAG+"  接口地址", "https://service.animalcare.example/api/v1/Customer/SendMobileCode");
         LogUtil.i(TAG+"  传递参数", GsonUtil.GsonString(params));
 
@@ -162,7 +162,7 @@ public class LoginByCodeActivity extends BaseActivity{
                 map.put("VerificationCode",verificationCode);
                 map.put("PassWord","");
 
-                Map<String,Object> params= BaseParamBean.getParam(this,map);
+                Map<String,String> params= BaseParamBean.getParam(this,map);
                 LogUtil.i(TAG+"  接口地址", "https://service.animalcare.example/api/v1/Customer/APPLogin");
 
                 VolleyRequestUtil.requestPost(this, "https://service.animalcare.example/api/v1/Customer/APPLogin", new Response.Listener<String>() {

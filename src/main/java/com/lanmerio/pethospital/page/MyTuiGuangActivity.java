@@ -166,7 +166,7 @@ public class MyTuiGuangActivity extends BaseActivity {
         final IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", false);
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
         miniProgramObj.webpageUrl = "https://service.app.example/QRCode/" + mReferrerCode; // 兼容低版本的网页链接
-        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
+        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
         miniProgramObj.userName = WX_PROGRAM_ID;     // 小程序原始id
         miniProgramObj.path = "/pages/home/home?ReferrerCode=" + mReferrerCode;            //小程序页面路径
         WXMediaMessage msg = new WXMediaMessage(miniProgramObj);

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.lanmerio.pethospital.R;
 import com.lanmerio.pethospital.base.BaseActivity_ViewBinding;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the list, its refresh layout and the empty placeholder of NoticeActivity. Each lookup

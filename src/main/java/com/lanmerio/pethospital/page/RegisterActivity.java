@@ -129,7 +129,7 @@ public class RegisterActivity extends BaseActivity {
 		params.put("SendType", "1");
 		params.put("Mobile", phone);
 
-		Map<String, Object> param = BaseParamBean.getParam(this, params);
+		Map<String, String> param = BaseParamBean.getParam(this, params);
 
 		String urlStr = "https://clinic-backend.example/api/v1/Customer/SendMobileCode";
 
@@ -212,7 +212,7 @@ public class RegisterActivity extends BaseActivity {
 		params.put("Mobile", phone);
 		params.put("VerificationCode", code);
 		params.put("ReferrerCode", tuiguangren);
-		Map<String, Object> param = BaseParamBean.getParam(this, params);
+		Map<String, String> param = BaseParamBean.getParam(this, params);
 
 		String urlStr = "https://clinic-backend.example/api/v1/Customer/APPRegister";
 

@@ -145,7 +145,7 @@ public class SetPasswordActivity extends BaseActivity {
 		params.put("Mobile", registerPhone);
 		params.put("NewPassWord", desPass);
 
-		Map<String, Object> param = BaseParamBean.getParam(this, params);
+		Map<String, String> param = BaseParamBean.getParam(this, params);
 
 		String urlStr = "https://clinic-backend.example/api/v1/Customer/SetCustomerPassWord";
 

@@ -156,7 +156,7 @@ public class SettingActivity extends BaseActivity {
 		HashMap<String, String> params = new HashMap<>();
 		params.put("CustomerID", LocalSpDataManager.getManager(SettingActivity.this).getStringData("USER_ID_TIP"));
 
-		Map<String, Object> param = BaseParamBean.getParam(SettingActivity.this, params);
+		Map<String, String> param = BaseParamBean.getParam(SettingActivity.this, params);
 
 		String urlStr = "https://clinic-backend.example/api/v1/Customer/CustomerLogOff";
 		VolleyRequestUtil.requestPost(SettingActivity.this, urlStr, new Response.Listener<String>() {

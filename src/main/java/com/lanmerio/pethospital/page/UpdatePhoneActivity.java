@@ -91,7 +91,7 @@ public class UpdatePhoneActivity extends BaseActivity {
         Map<String, String> map_params = new HashMap<>();
         map_params.put("SendType", "5");
         map_params.put("Mobile", phone);
-		Map<String, Object> params = BaseParamBean.getParam(this,map_params);//动态添加参数
+		Map<String, String> params = BaseParamBean.getParam(this,map_params);//动态添加参数
         String url = "https://api.animalcare.example/api/v1/Customer/SendMobileCode";
         LogUtil.i(TAG + "  接口地址", url);
         LogUtil.i(TAG + "  传递参数", GsonUtil.GsonString(params));
@@ -158,7 +158,7 @@ public class UpdatePhoneActivity extends BaseActivity {
         map_params.put("Mobile", phone);
         map_params.put("CustomerID",customerID);
         map_params.put("VerificationCode",code);
-		Map<String, Object> params = BaseParamBean.getParam(this,map_params);//动态添加参数
+		Map<String, String> params = BaseParamBean.getParam(this,map_params);//动态添加参数
 
         String url = "https://api.animalcare.example/api/v1/Customer/UpdateCustomerMobilePhone";
         LogUtil.i(TAG + "  接口地址", url);

@@ -463,7 +463,7 @@ public class ZhenDuanIMActivity extends BaseActivity implements WorkOnLoadListen
         Map<String, String> map = new HashMap<>();
         map.put("CustomerID", userId);
 
-        Map<String, Object> param = BaseParamBean.getParam(ZhenDuanIMActivity.this, map);
+        Map<String, String> param = BaseParamBean.getParam(ZhenDuanIMActivity.this, map);
         String urlWenzhenInfo = "https://api.hospital-app.example/api/v1/RegistrationOrder/GetViewRegistrationOrderInquiryList";
         LogUtil.i(TAG + "  接口地址", urlWenzhenInfo);
         LogUtil.i(TAG + "  传递参数", GsonUtil.GsonString(param));
@@ -546,7 +546,7 @@ public class ZhenDuanIMActivity extends BaseActivity implements WorkOnLoadListen
         map.put("OrderID",wxOrderID);
         map.put("AccountGuid",wxChatGuid);
 
-        Map<String, Object> param = BaseParamBean.getParam(ZhenDuanIMActivity.this, map);
+        Map<String, String> param = BaseParamBean.getParam(ZhenDuanIMActivity.this, map);
         String urlWenzhenInfo = "https://api.hospital-app.example/api/v1/Msg/GetMsgHistory";
         //联网请求  获取聊天历史信息
         VolleyRequestUtil.requestPost(ZhenDuanIMActivity.this, urlWenzhenInfo,

@@ -24,10 +24,10 @@ import com.lanmerio.pethospital.page.ChufangDaifukuangDetailActivity;
 import com.lanmerio.pethospital.page.MyOrderActivity;
 import com.fenrotor.lib_core.log.LogUtil;
 import com.fenrotor.lib_core.utils.GsonUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,0 +1,10 @@
+// Stand-in for FlycoDialog's com.flyco.dialog.listener.OnOperItemClickL (not served by Maven
+// Central): tells which item of an ActionSheetDialog was chosen.
+package com.flyco.dialog.listener;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+public interface OnOperItemClickL {
+    void onOperItemClick(AdapterView<?> parent, View view, int position, long id);
+}
