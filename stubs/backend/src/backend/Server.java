@@ -67,6 +67,7 @@ public class Server {
 
     /** A refusal: answered as {code, msg} (plus the fields the caller reads before the code). */
     static class Refuse extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final String code;
 
         Refuse(String code, String msg) {
@@ -263,11 +264,13 @@ public class Server {
 
         JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(args[3])), StandardCharsets.UTF_8)).getAsJsonObject();
         Server server = new Server(seed);
-        HttpsServer https = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 64);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress(InetAddress.getByName(args[4]), port), 64);
         https.setHttpsConfigurator(new HttpsConfigurator(ssl));
         https.createContext("/", server::handle);
         https.setExecutor(Executors.newFixedThreadPool(8));
         https.start();
-        System.out.println("backend stand-in listening on https://127.0.0.1:" + port);
+        System.out.println("backend stand-in listening on https://" + args[4] + ":" + port);
+        // It lives as long as the process that started it (Maven, or the shell), unless stopped first.
+        ProcessHandle.of(Long.parseLong(args[5])).ifPresent(p -> p.onExit().thenRun(() -> System.exit(0)));
     }
 }

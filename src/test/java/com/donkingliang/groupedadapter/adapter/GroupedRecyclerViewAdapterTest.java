@@ -2,13 +2,12 @@ package com.donkingliang.groupedadapter.adapter;
 
 import android.app.Application;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.donkingliang.groupedadapter.holder.BaseViewHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
@@ -25,7 +24,7 @@ public class GroupedRecyclerViewAdapterTest {
     public void countsAndTypesFollowTheGroups() {
         // Group 0: header + 2 children; group 1: no child, footer only; group 2: 1 child + footer.
         final int[] children = {2, 0, 1};
-        GroupedRecyclerViewAdapter adapter = new GroupedRecyclerViewAdapter(ApplicationProvider.getApplicationContext()) {
+        GroupedRecyclerViewAdapter adapter = new GroupedRecyclerViewAdapter(RuntimeEnvironment.getApplication()) {
             public int getGroupCount() { return children.length; }
             public int getChildrenCount(int groupPosition) { return children[groupPosition]; }
             public boolean hasHeader(int groupPosition) { return groupPosition == 0; }

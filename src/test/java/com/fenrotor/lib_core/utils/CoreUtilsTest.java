@@ -2,13 +2,12 @@ package com.fenrotor.lib_core.utils;
 
 import android.app.Application;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.lanmerio.pethospital.bean.EvaluateItemBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -27,7 +26,7 @@ public class CoreUtilsTest {
 
     @Test
     public void spKeepsStringsAndIntsAcrossManagers() {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         // Never stored: the id is empty and the message sound (0 = on) is on.
         assertEquals("", LocalSpDataManager.getManager(app).getStringData("USER_ID_TIP"));
         assertEquals(0, LocalSpDataManager.getManager(app).getIntData("INFORM_TIP_SOUND"));

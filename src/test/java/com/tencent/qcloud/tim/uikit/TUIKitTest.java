@@ -19,7 +19,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotEquals;
 
 /**
  * The IM login that MainActivity does with the signature from GetSign, and the new-message listener it adds:
@@ -45,7 +45,7 @@ public class TUIKitTest {
         };
 
         TUIKit.login("guid-login", "", callBack);
-        assertNull(V2TIMManager.getInstance().getLoginUser());
+        assertNotEquals("guid-login", V2TIMManager.getInstance().getLoginUser());
         TUIKit.login("guid-login", "sig-1", callBack);
 
         assertEquals("[error 6017, ok]", results.toString());

@@ -38,10 +38,6 @@ public class MessageInfo {
         this.extra = extra;
     }
 
-    public long getMsgTime() {
-        return msgTime;
-    }
-
     public void setMsgTime(long msgTime) {
         this.msgTime = msgTime;
     }
@@ -52,10 +48,6 @@ public class MessageInfo {
 
     public void setSelf(boolean self) {
         this.self = self;
-    }
-
-    public int getMsgType() {
-        return msgType;
     }
 
     public void setMsgType(int msgType) {

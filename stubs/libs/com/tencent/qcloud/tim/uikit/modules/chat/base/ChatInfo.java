@@ -7,10 +7,6 @@ public class ChatInfo {
     private String id;
     private String chatName;
 
-    public int getType() {
-        return type;
-    }
-
     public void setType(int type) {
         this.type = type;
     }
