@@ -35,7 +35,7 @@ start)
     fi
     if [ ! -f "$OUT/server.p12" ] || [ "$ROOT/stubs/hosts" -nt "$OUT/server.p12" ]; then
         rm -f "$OUT/server.p12" "$OUT/truststore.jks" "$OUT/server.crt"
-        SAN=$(awk '$1 == "127.0.0.1" { printf "dns:%s,", $2 }' "$ROOT/stubs/hosts")ip:127.0.0.1
+        SAN=$(awk '$1 ~ /^127\./ { printf "dns:%s,", $2 }' "$ROOT/stubs/hosts")ip:127.0.0.1
         keytool -genkeypair -alias backend -keyalg RSA -keysize 2048 -validity 3650 -dname "CN=backend stand-in" \
             -ext "SAN=$SAN" -storetype PKCS12 -keystore "$OUT/server.p12" -storepass "$PASS" -keypass "$PASS" >&2
         keytool -exportcert -rfc -alias backend -keystore "$OUT/server.p12" -storepass "$PASS" -file "$OUT/server.crt" >&2

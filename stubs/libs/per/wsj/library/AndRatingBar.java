@@ -33,7 +33,7 @@ public class AndRatingBar extends LinearLayout {
             final int number = i + 1;
             TextView star = new TextView(context);
             star.setText("\u2605");
-            star.setTextSize(24);
+            star.setTextSize(20);
             star.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
