@@ -103,7 +103,8 @@ awk -v pkg="$APP_PKG" '
   }' "$CARDVIEW_R" > "$STABLE"
 aapt2 compile --dir src/main/res -o "$FLAT/app.zip"
 ( IFS=:
-  aapt2 link -I "$FRAMEWORK_RES" --manifest src/main/AndroidManifest.xml \
+  # --warn-manifest-validation: Android 10's aapt2 doesn't know <queries> (Android 11), and keeps it
+  aapt2 link -I "$FRAMEWORK_RES" --manifest src/main/AndroidManifest.xml --warn-manifest-validation \
     --auto-add-overlay "${OVERLAYS[@]}" -R "$FLAT/app.zip" "${ASSETS[@]}" \
     --stable-ids "$STABLE" \
     --java "$GEN" --custom-package "$APP_PKG" --extra-packages "${PKGS[*]}" \

@@ -71,6 +71,7 @@ class Backend {
         this.seed = seed;
         version = seed.getAsJsonObject("version").deepCopy();
         version.addProperty("ReleaseTime", now());
+        files.put(s(version, "URLVersion"), installPackage());
         KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
         g.initialize(2048);
         aliKey = g.generateKeyPair();
@@ -174,6 +175,12 @@ class Backend {
 
     static long millis(String date) {
         return date.isEmpty() ? 0 : Long.parseLong(date.substring(date.indexOf('(') + 1, date.indexOf(')')));
+    }
+
+    /** The install package a version's URLVersion names, served by GET like uploads: no build of the app is at
+     *  hand, so its bytes only stand in for one (a phone's package manager would not take it for this app). */
+    static byte[] installPackage() {
+        return new byte[200 * 1024];
     }
 
     String id() {
@@ -315,7 +322,7 @@ class Backend {
         c.addProperty("GUID", UUID.randomUUID().toString().toUpperCase(Locale.ROOT));
         c.addProperty("MobilePhone", phone);
         c.addProperty("NickName", "宠友" + phone.substring(7));
-        c.addProperty("Sex", "0");
+        c.addProperty("Sex", ""); // shown as is by the account screen: "男" / "女" once chosen
         c.addProperty("AccountID", "0");
         c.addProperty("Status", "1");
         c.addProperty("Enabled", "1");
@@ -423,7 +430,7 @@ class Backend {
         if (field.equals("NickName") && (v.isEmpty() || v.length() > 20)) throw refuse("昵称长度应为1到20个字");
         if (field.equals("Sex") && !v.matches("[12]")) throw refuse("性别不正确");
         if (field.equals("ImagerUrl") && v.isEmpty()) throw refuse("请先上传头像");
-        c.addProperty(field, v);
+        c.addProperty(field, field.equals("Sex") ? (v.equals("1") ? "男" : "女") : v);
         c.addProperty("UpdateTime", now());
         return ok("修改成功");
     }
@@ -467,7 +474,9 @@ class Backend {
     JsonObject referrals(Server.Req r) {
         String me = s(me(r, "CustomerID"), "ID");
         List<JsonObject> l = new ArrayList<>();
-        for (JsonObject c : customers.values()) if (s(c, "ReferrerID").equals(me) && !c.has("_deleted")) l.add(c);
+        for (JsonObject c : customers.values()) if (s(c, "ReferrerID").equals(me) && !c.has("_deleted")) l.add(c.deepCopy());
+        // This list is read into PromoteItemBean, whose Sex is a number (0 unknown, 1 男, 2 女).
+        for (JsonObject c : l) c.addProperty("Sex", s(c, "Sex").equals("男") ? "1" : s(c, "Sex").equals("女") ? "2" : "0");
         return ok("获取成功", views(l));
     }
 
@@ -691,10 +700,10 @@ class Backend {
         return ok("取消成功");
     }
 
-    /** The registration (paid, unused) or, for the same ID, its prescription (paid, not shipped). */
+    /** The registration (paid, unused) or, for the same ID, its prescription (paid, not shipped; or received). */
     JsonObject refund(Server.Req r) {
         JsonObject o = myOrder(me(r, "CustomerID"), r.get("ID"), false);
-        if (s(o, "RecipeOrderStatus").equals("2")) {
+        if (s(o, "RecipeOrderStatus").matches("[26]")) {
             o.addProperty("RecipeOrderStatus", "5");
             o.addProperty("RecipeOrderUpdateTime", now());
             invoiceItems.values().removeIf(i -> s(i, "OrderID").equals(s(o, "ID")) && s(i, "OrderType").equals("2") && s(i, "IsAlreadyOpen").equals("0"));
@@ -835,9 +844,9 @@ class Backend {
         return ok("取消成功");
     }
 
-    /** ID: the order ID (detail screen) or the RecipeOrderNo (list screens). */
+    /** ID: the order ID, as for the other prescription endpoints. */
     JsonObject deleteRecipe(Server.Req r) {
-        JsonObject o = myOrder(me(r), r.get("ID"), true);
+        JsonObject o = myOrder(me(r), r.get("ID"), false);
         if (!s(o, "RecipeOrderStatus").matches("4|5|6|8")) throw refuse("订单当前状态不允许删除");
         o.addProperty("RecipeOrderIsDelete", "1");
         return ok("删除成功");

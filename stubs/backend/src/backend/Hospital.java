@@ -37,6 +37,7 @@ class Hospital {
         m.put("/stub/message", this::message);
         m.put("/stub/notice", this::notice);
         m.put("/stub/version", this::version);
+        m.put("/stub/shares", r -> ok("获取成功", Backend.views(Backend.newestFirst(b.shares, x -> s(x, "CustomerID").equals(r.get("CustomerID"))))));
     }
 
     JsonObject order(Server.Req r) {
@@ -246,6 +247,7 @@ class Hospital {
         v.addProperty("ID", b.id());
         v.addProperty("VersionNo", no);
         v.addProperty("URLVersion", r.need("URLVersion", "请填写下载路径"));
+        b.files.putIfAbsent(s(v, "URLVersion"), Backend.installPackage());
         v.addProperty("VersionContent", r.get("VersionContent"));
         v.addProperty("Mandatory", Boolean.parseBoolean(r.get("Mandatory")));
         v.addProperty("ReleaseTime", now());

@@ -7,7 +7,8 @@
  * Requests: form-encoded POST bodies (Volley), GET query strings (IM sign), multipart (xUtils upload).
  * Answers: {"code": "0" on success, "msg": always, "result": payload}, with the exceptions the app's code
  * reads (top-level CustomerID, numeric result for freight, "data" for the payment endpoints).
- * Uploaded files are served back by GET at the path the upload answered, on any host.
+ * Uploaded files are served back by GET at the path the upload answered, on any host; so is the app version's
+ * install package at its URLVersion.
  *
  * Endpoints of the stand-in's own, for tests (the SMS gateway's and the hospital side's actions; POST or
  * GET, form fields; answers in the same envelope; implemented in backend.Hospital):
@@ -24,6 +25,7 @@
  *                   (1 text, 2 image, 3 video), MsgContent, ImageURL, VideoURL -> kept in the order's history
  *   /stub/notice    Title, Content, CustomerID (empty: every customer) -> a notice
  *   /stub/version   VersionNo, URLVersion, VersionContent, Mandatory (true/false) -> a newer app version
+ *   /stub/shares    CustomerID                       -> result: the shares AddShareStatics recorded for them
  */
 package backend;
 

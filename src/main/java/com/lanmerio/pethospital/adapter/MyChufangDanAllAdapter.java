@@ -227,7 +227,7 @@ public class MyChufangDanAllAdapter extends GroupedRecyclerViewAdapter {
             @Override
             public void onClick(View v) {
                 if (null != myChufangDanDaifukuanInterface) {
-                    myChufangDanDaifukuanInterface.chufangDeleteOrderAction(bean.getRecipeOrderNo());
+                    myChufangDanDaifukuanInterface.chufangDeleteOrderAction(bean.getID());
                 }
             }
         });

@@ -86,8 +86,8 @@ public class GuahaoPetInfoSubmitActivity extends BaseActivity implements WorkOnL
     private PayTypeDialog mPayTypeDialog;
 
     /**
-     * Payable total after the coupon, never below 0. Only onActivityResult and submitGuahaoAction
-     * assign it, and the coupon button compares against it.
+     * Payable total after the coupon, never below 0. initData sets it to the fee, onActivityResult
+     * and submitGuahaoAction assign it, and the coupon button compares against it.
      */
     private double hejiPrice;
 
@@ -169,6 +169,7 @@ public class GuahaoPetInfoSubmitActivity extends BaseActivity implements WorkOnL
         guahao_petinfo_submit_zongjiprice.setText("总计：￥" + guahaoPrice);      //总计
         guahao_petinfo_submit_ghprice.setText("￥ " + guahaoPrice);        //挂号费用
         guahao_petinfo_submit_hejiprice.setText("￥ " + guahaoPrice);        //合计金额
+        hejiPrice = Double.parseDouble(guahaoInfoSubmitBean.getGuahaoType().getAmount());
         adapter = new GuahaoSubmitPicAdapter(this);
         // Uploaded pictures are shown three per row.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);

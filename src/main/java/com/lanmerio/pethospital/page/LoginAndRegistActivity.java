@@ -10,17 +10,20 @@ import butterknife.BindView;
 
 import com.lanmerio.pethospital.R;
 import com.lanmerio.pethospital.base.BaseActivity;
+import com.lanmerio.pethospital.base.BaseFragment;
+import com.lanmerio.pethospital.inter.MainShopBackhandleInterface;
 import com.lanmerio.pethospital.page.fragment.LogInFragment;
 import com.lanmerio.pethospital.page.fragment.RegisterFragment;
 import com.google.android.material.tabs.TabLayout;
 
-public class LoginAndRegistActivity extends BaseActivity implements TabLayout.OnTabSelectedListener {
+public class LoginAndRegistActivity extends BaseActivity implements TabLayout.OnTabSelectedListener, MainShopBackhandleInterface {
     @BindView(R.id.login_tablayout)
     public TabLayout login_tablayout;
     @BindView(R.id.login_fl)
     public FrameLayout login_fl;
     public Fragment loginFragment;
     public Fragment registerFragment;
+    public BaseFragment shopCustomBackFragment = null;
 
     @Override
     protected int getLayoutId() {
@@ -66,5 +69,10 @@ public class LoginAndRegistActivity extends BaseActivity implements TabLayout.On
     @Override
     public void onTabReselected(TabLayout.Tab tab) {
 
+    }
+
+    @Override
+    public void setSelectedFragment(BaseFragment selectedFragment) {
+        this.shopCustomBackFragment = selectedFragment;
     }
 }

@@ -499,15 +499,16 @@ public class ZhenDuanIMActivity extends BaseActivity implements WorkOnLoadListen
                                 for (WenzhenResBean.WenzhenBean wenzhenBean : wenzhenRep) {
                                     String wenzhenID = wenzhenBean.getID();
                                     // Only the row for this window's order rebuilds the UI. A
-                                    // staff member takes precedence over an assistant. If neither
-                                    // name is present, the screen is rebuilt with empty name and
-                                    // GUID and UI type 0.
+                                    // staff member takes precedence over an assistant, unless this
+                                    // window was opened for the assistant. If neither name is
+                                    // present, the screen is rebuilt with empty name and GUID and
+                                    // UI type 0.
                                     if (orderID.equalsIgnoreCase(wenzhenID))  {//当前问诊订单 重置聊天窗口
                                         String accountName = "";
                                         String wxChatGuid = "";
                                         String wxHeadAvatarUrl = "";
                                         int im_ui_type = 0;
-                                        if (wenzhenBean.getAccountName() != null) {//服务人员对象
+                                        if (wenzhenBean.getAccountName() != null && !TextUtils.equals(getIntent().getStringExtra("WXCHATGUID"), wenzhenBean.getAssistantGUID())) {//服务人员对象
                                             accountName = wenzhenBean.getAccountName();
                                             wxChatGuid = wenzhenBean.getAccountGUID();
                                             wxHeadAvatarUrl = wenzhenBean.getAccountHeadPortrait();

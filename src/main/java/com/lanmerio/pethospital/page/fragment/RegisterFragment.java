@@ -36,7 +36,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(getLayoutId(), null);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         register_xieyi_rg = (RadioGroup) view.findViewById(R.id.register_xieyi_rg);
         register_register_btn = (RelativeLayout) view.findViewById(R.id.register_register_btn);
         register_agreement_tv = (TextView) view.findViewById(R.id.register_agreement_tv);
