@@ -2,7 +2,7 @@
 # Stand-in for the app's backend server (not available): builds, starts and stops it.
 #   stubs/backend/run.sh start   makes (if missing) the TLS keystore and truststore in target/backend/, compiles
 #                                the server into target/backend/classes, starts it in the background as its own
-#                                process on ${BACKEND_ADDR:-127.0.0.1}:${BACKEND_PORT:-443} (a running one is reused),
+#                                process on ${BACKEND_ADDR:-127.0.0.1}:${BACKEND_PORT:-443} (one left running is replaced),
 #                                waits until it answers, and prints on stdout the JVM options a client (the app's JVM)
 #                                needs. The server ends when the process that ran `start` (Maven, a shell) ends.
 #   stubs/backend/run.sh stop    stops it.
@@ -28,10 +28,10 @@ answers() {
 case "${1:-}" in
 start)
     mkdir -p "$OUT"
-    if running && answers; then
-        echo "backend stand-in already running (pid $(cat "$OUT/server.pid"))" >&2
-        echo "$OPTS"
-        exit 0
+    # a server left by an earlier run ends with that run: start a fresh one for this one
+    if running; then
+        kill "$(cat "$OUT/server.pid")"
+        while answers; do sleep 0.1; done
     fi
     if [ ! -f "$OUT/server.p12" ] || [ "$ROOT/stubs/hosts" -nt "$OUT/server.p12" ]; then
         rm -f "$OUT/server.p12" "$OUT/truststore.jks" "$OUT/server.crt"

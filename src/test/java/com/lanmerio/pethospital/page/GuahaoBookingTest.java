@@ -162,6 +162,7 @@ public class GuahaoBookingTest {
     /** A picture as the picker hands it back: a real image file on the device. */
     private static LocalMedia photo(String name) throws Exception {
         File file = File.createTempFile("pick", name);
+        file.deleteOnExit();
         Files.write(file.toPath(), Base64.getDecoder().decode(
                 "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));
         LocalMedia media = new LocalMedia();
