@@ -1,7 +1,6 @@
 package com.lanmerio.pethospital.page;
 
 import android.app.Activity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -29,8 +28,8 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.Collections;
 
-import static com.lanmerio.pethospital.page.SettingActivityTest.keep;
-import static com.lanmerio.pethospital.page.SettingActivityTest.signIn;
+import static com.lanmerio.pethospital.StandIn.keep;
+import static com.lanmerio.pethospital.StandIn.signIn;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -87,10 +86,10 @@ public class AccountManageActivityTest {
         signIn(phone);
         AccountManageActivity account = Robolectric.buildActivity(AccountManageActivity.class).setup().get();
         account.findViewById(R.id.accountmanage_sex_rl).performClick();
-        ListView items = find(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        ListView items = StandIn.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         shadowOf(items).populateItems();
         shadowOf(items).performItemClick(1);
-        assertEquals("女", ((TextView) account.findViewById(R.id.accountmanage_sex_tv)).getText().toString());
+        assertEquals("女", StandIn.text(account, R.id.accountmanage_sex_tv));
         StandIn.waitUntil(() -> "女".equals(UserInfoManager.getInstance().getUserInfo(account).getResult().getCustomerInfo().getSex()));
         assertEquals("女", shownAfterLoggingInAgain(phone, R.id.accountmanage_sex_tv));
     }
@@ -122,12 +121,12 @@ public class AccountManageActivityTest {
     public void passwordChangesWhenTheOldOneIsRight() throws Exception {
         String phone = StandIn.newPhone();
         JSONObject login = signIn(phone);
-        setPassword(login, phone, sent("old123"));
+        setPassword(login, phone, StandIn.sentPassword("old123"));
         UpdatePasswordActivity update = fromAccount(UpdatePasswordActivity.class, R.id.accountmanage_password_rl);
         fill(update, "old123", "new456");
         StandIn.waitUntil(() -> shadowOf(update).peekNextStartedActivity() != null);
         assertEquals(AddPetInfoActivity.class.getName(), shadowOf(update).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("0", StandIn.call("/api/v1/Customer/APPLogin", "Mobile", phone, "LoginType", "1", "PassWord", sent("new456")).getString("code"));
+        assertEquals("0", StandIn.call("/api/v1/Customer/APPLogin", "Mobile", phone, "LoginType", "1", "PassWord", StandIn.sentPassword("new456")).getString("code"));
     }
 
     @Test
@@ -154,15 +153,6 @@ public class AccountManageActivityTest {
         update.findViewById(R.id.updatepass_btn_rl).performClick();
     }
 
-    /** A password as this screen sends it (its key is a placeholder; when it does not encrypt, the screen sends ""). */
-    private static String sent(String password) {
-        try {
-            return new DES3("<DES_KEY>").encrypt(password);
-        } catch (Exception e) {
-            return "";
-        }
-    }
-
     private static void setPassword(JSONObject login, String phone, String password) throws Exception {
         StandIn.call("/api/v1/Customer/SetCustomerPassWord", "LoginToken", login.getString("LoginToken"),
                 "Mobile", phone, "NewPassWord", password);
@@ -179,19 +169,6 @@ public class AccountManageActivityTest {
     private static String shownAfterLoggingInAgain(String phone, int row) throws Exception {
         keep(loginAgain(phone));
         ActivityController<AccountManageActivity> again = Robolectric.buildActivity(AccountManageActivity.class).setup();
-        return ((TextView) again.get().findViewById(row)).getText().toString();
-    }
-
-    private static ListView find(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView found = find(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return StandIn.text(again.get(), row);
     }
 }

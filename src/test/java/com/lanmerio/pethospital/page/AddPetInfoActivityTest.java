@@ -22,12 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import static com.lanmerio.pethospital.page.ChoosePetActivityTest.open;
+import static com.lanmerio.pethospital.StandIn.open;
+import static com.lanmerio.pethospital.StandIn.rows;
+import static com.lanmerio.pethospital.StandIn.signIn;
+import static com.lanmerio.pethospital.StandIn.text;
 import static com.lanmerio.pethospital.page.ChoosePetActivityTest.pets;
 import static com.lanmerio.pethospital.page.ChoosePetActivityTest.pick;
-import static com.lanmerio.pethospital.page.ChoosePetActivityTest.rows;
-import static com.lanmerio.pethospital.page.ChoosePetActivityTest.signIn;
-import static com.lanmerio.pethospital.page.ChoosePetActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,7 +55,7 @@ public class AddPetInfoActivityTest {
         signIn();
         ActivityController<ChoosePetActivity> list = Robolectric.buildActivity(ChoosePetActivity.class,
                 new Intent().putExtra("PETINFOFROM", "PETINFOFROM_MY")).setup();
-        rows(list.get(), 0);
+        rows(list.get(), R.id.choosepet_rv, 0);
         ((ViewGroup) list.get().findViewById(R.id.toolbar_right_view)).getChildAt(0).performClick();
         AddPetInfoActivity add = form(shadowOf(list.get()).getNextStartedActivity());
         ((EditText) add.findViewById(R.id.petinfo_petname_et)).setText("团团");
@@ -69,7 +69,7 @@ public class AddPetInfoActivityTest {
         add.findViewById(R.id.login_loginbtn_rl).performClick();
         StandIn.waitUntil(add::isFinishing);
 
-        View row = rows(list.pause().resume().get(), 1).getChildAt(0);
+        View row = rows(list.pause().resume().get(), R.id.choosepet_rv, 1).getChildAt(0);
         assertEquals("团团", text(row, R.id.choosepet_petname_tv));
         assertEquals("狗", text(row, R.id.choosepet_pettype_tv));
         assertEquals("2021-03-05", text(row, R.id.choosepet_petbirth_tv));

@@ -1,9 +1,7 @@
 package com.lanmerio.pethospital.page;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,9 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.lanmerio.pethospital.page.Prescription.clickDialog;
-import static com.lanmerio.pethospital.page.Prescription.clickRow;
-import static com.lanmerio.pethospital.page.Prescription.open;
+import static com.lanmerio.pethospital.StandIn.clickInDialog;
+import static com.lanmerio.pethospital.StandIn.clickRow;
+import static com.lanmerio.pethospital.StandIn.open;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,20 +28,7 @@ public class AddressManageActivity2Test {
 
     private static String row(RecyclerView list, int index) {
         View child = list.getChildAt(index);
-        return child == null ? "" : ((TextView) child.findViewById(R.id.item_addressmanage_add)).getText().toString();
-    }
-
-    private static EditText editText(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            EditText found = editText(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return child == null ? "" : StandIn.text(child, R.id.item_addressmanage_add);
     }
 
     /** Saves the add/edit screen and comes back to the list, which reloads. */
@@ -63,12 +48,12 @@ public class AddressManageActivity2Test {
         StandIn.waitUntil(() -> row(list, 0).equals("【默认】浙江省 杭州市 西湖区文三路1号"));
 
         manage.findViewById(R.id.addressmanage_add_rl).performClick();
-        AddressAddActivity add = open(AddressAddActivity.class, shadowOf(manage).getNextStartedActivity());
+        AddressAddActivity add = open(shadowOf(manage).getNextStartedActivity(), AddressAddActivity.class);
         add.addressadd_shouhuoren_et.setText("韩梅梅");
         add.addressadd_phone_et.setText("13900002222");
         add.findViewById(R.id.addressadd_choosearea_rl).performClick();
-        editText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setText("江苏省 南京市 鼓楼区");
-        clickDialog("确定");
+        StandIn.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class).setText("江苏省 南京市 鼓楼区");
+        clickInDialog("确定");
         add.addressadd_address_et.setText("中山路2号");
         add.addressadd_default_sw.setChecked(true);
         save(add, controller);
@@ -76,14 +61,14 @@ public class AddressManageActivity2Test {
         assertEquals("【默认】江苏省 南京市 鼓楼区中山路2号", row(list, 0));
 
         clickRow(list, 1, R.id.item_addressmanage_edit);
-        AddressAddActivity edit = open(AddressAddActivity.class, shadowOf(manage).getNextStartedActivity());
+        AddressAddActivity edit = open(shadowOf(manage).getNextStartedActivity(), AddressAddActivity.class);
         assertEquals("李雷", edit.addressadd_shouhuoren_et.getText().toString());
         edit.addressadd_address_et.setText("文三路9号");
         save(edit, controller);
         StandIn.waitUntil(() -> row(list, 1).endsWith("文三路9号"));
 
         clickRow(list, 0, R.id.item_addressmanage_delete);
-        clickDialog("删除");
+        clickInDialog("删除");
         StandIn.waitUntil(() -> list.getAdapter().getItemCount() == 1);
         JSONArray held = StandIn.call("/api/v1/Customer/GetReceiveAddressList", "LoginToken", p.token,
                 "UserId", p.customerId).getJSONArray("result");

@@ -16,9 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.lanmerio.pethospital.page.Prescription.clickDialog;
-import static com.lanmerio.pethospital.page.Prescription.clickRow;
-import static com.lanmerio.pethospital.page.Prescription.open;
+import static com.lanmerio.pethospital.StandIn.clickInDialog;
+import static com.lanmerio.pethospital.StandIn.clickRow;
+import static com.lanmerio.pethospital.StandIn.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -30,8 +30,8 @@ public class ChufangDaifukuangDetailActivityTest {
 
     /** The page as the lists open it (extras CHUFANGDANID and CHUFANGDANNO). */
     private static ChufangDaifukuangDetailActivity detail(Prescription p) {
-        return open(ChufangDaifukuangDetailActivity.class, new Intent(ApplicationProvider.getApplicationContext(),
-                ChufangDaifukuangDetailActivity.class).putExtra("CHUFANGDANID", p.orderId).putExtra("CHUFANGDANNO", p.recipeNo));
+        return open(new Intent().putExtra("CHUFANGDANID", p.orderId).putExtra("CHUFANGDANNO", p.recipeNo),
+                ChufangDaifukuangDetailActivity.class);
     }
 
     private static void waitFor(ChufangDaifukuangDetailActivity page, String state) throws InterruptedException {
@@ -40,17 +40,17 @@ public class ChufangDaifukuangDetailActivityTest {
 
     private static void confirm(ChufangDaifukuangDetailActivity page, int button) {
         page.findViewById(button).performClick();
-        clickDialog("是");
+        clickInDialog("是");
     }
 
     @Test
     public void anUnshippedOrderOpensFromItsListWithoutReceiptAndTheServerRefusesIt() throws Exception {
         Prescription p = Prescription.forNewCustomer().paid(null);
-        MyChufangDanActivity orders = open(MyChufangDanActivity.class, null);
+        MyChufangDanActivity orders = open(new Intent(), MyChufangDanActivity.class);
         orders.mychufangdan_tab.getTabAt(2).select();
         clickRow(((MyChufangDanDaifahuoFragment) orders.daifahuoFragment).my_chufangdan_daifahuo_rcv, 0,
                 R.id.item_mychufangdan_daifukuan_ll);
-        ChufangDaifukuangDetailActivity page = open(ChufangDaifukuangDetailActivity.class, shadowOf(orders).getNextStartedActivity());
+        ChufangDaifukuangDetailActivity page = open(shadowOf(orders).getNextStartedActivity(), ChufangDaifukuangDetailActivity.class);
         waitFor(page, "待发货");
         assertEquals(p.recipeNo, page.chufang_detail_ch_id_tv.getText().toString());
         assertEquals("￥ 147.0", page.chufang_detail_xufukuan_tv.getText().toString());   // drugs 139 + freight 8
@@ -82,7 +82,7 @@ public class ChufangDaifukuangDetailActivityTest {
         ChufangDaifukuangDetailActivity page = detail(p);
         StandIn.waitUntil(() -> page.chufang_detail_top_rl2.getVisibility() == View.VISIBLE);   // 待收货
         page.findViewById(R.id.chufang_detail_chakanwuliu_rl).performClick();
-        MyOrderActivity track = open(MyOrderActivity.class, shadowOf(page).getNextStartedActivity());
+        MyOrderActivity track = open(shadowOf(page).getNextStartedActivity(), MyOrderActivity.class);
         assertTrue(shadowOf(track.my_order_webview).getLastLoadedUrl().endsWith("nu=YT2002&com=shunfeng"));
 
         confirm(page, R.id.chufang_detail_querenshouhuo_rl);
@@ -97,7 +97,7 @@ public class ChufangDaifukuangDetailActivityTest {
     public void theAwaitingReceiptPageIsRegisteredAndOpens() throws Exception {
         Context ctx = ApplicationProvider.getApplicationContext();
         ctx.getPackageManager().getActivityInfo(new ComponentName(ctx, ChufangDaishouhuoDetailActivity.class), 0);
-        ChufangDaishouhuoDetailActivity page = open(ChufangDaishouhuoDetailActivity.class, null);
+        ChufangDaishouhuoDetailActivity page = open(new Intent(), ChufangDaishouhuoDetailActivity.class);
         assertEquals("订单详情", page.toolbar_mid_title.getText().toString());
         assertNotNull(page.chufang_daishouhuodetail_yaopin_rcv.getAdapter());
     }

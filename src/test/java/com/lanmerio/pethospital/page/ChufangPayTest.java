@@ -4,9 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
-import android.widget.TextView;
-
-import androidx.test.core.app.ApplicationProvider;
 
 import com.lanmerio.pethospital.MyApplication;
 import com.lanmerio.pethospital.R;
@@ -22,8 +19,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import static com.lanmerio.pethospital.page.Prescription.clickRow;
-import static com.lanmerio.pethospital.page.Prescription.open;
+import static com.lanmerio.pethospital.StandIn.clickRow;
+import static com.lanmerio.pethospital.StandIn.open;
+import static com.lanmerio.pethospital.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,15 +31,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ChufangPayTest {
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Opens the screen started for a result, lets the user pick a row, and hands the result back. */
     private static void pick(Activity from, Class<? extends Activity> picker, int list, int index, int row)
             throws InterruptedException {
         ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
-        Activity screen = open(picker, request.intent);
+        Activity screen = open(request.intent, picker);
         clickRow(screen.findViewById(list), index, row);
         assertTrue(screen.isFinishing());
         shadowOf(from).receiveResult(request.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
@@ -56,11 +50,10 @@ public class ChufangPayTest {
     public void confirmFromTheConsultationWithAddressTipAndCouponReachesPayment() throws Exception {
         Prescription p = Prescription.forNewCustomer();
         p.address("韩梅梅");
-        IMChufangResActivity shown = open(IMChufangResActivity.class,
-                new Intent(ApplicationProvider.getApplicationContext(), IMChufangResActivity.class).putExtra("CHUFANGDANID", p.orderId));
+        IMChufangResActivity shown = open(new Intent().putExtra("CHUFANGDANID", p.orderId), IMChufangResActivity.class);
         StandIn.waitUntil(() -> p.recipeNo.equals(text(shown, R.id.chufang_detail_orderno_chufang_tv)));
         shown.findViewById(R.id.imchufang_lijizhifu_tv).performClick();
-        IMChufangResActivity2 confirm = open(IMChufangResActivity2.class, shadowOf(shown).getNextStartedActivity());
+        IMChufangResActivity2 confirm = open(shadowOf(shown).getNextStartedActivity(), IMChufangResActivity2.class);
         StandIn.waitUntil(() -> "￥ 139.0".equals(text(confirm, R.id.zhenduanres_orderheji_tv)));
 
         confirm.findViewById(R.id.imzhenduan_chooseaddr_rl).performClick();
@@ -87,10 +80,10 @@ public class ChufangPayTest {
     public void fromTheListNothingIsSentWithoutAnAddressAndTheTipTakesOnlyDigits() throws Exception {
         Prescription p = Prescription.forNewCustomer();
         p.address("韩梅梅");
-        MyChufangDanActivity orders = open(MyChufangDanActivity.class, null);
+        MyChufangDanActivity orders = open(new Intent(), MyChufangDanActivity.class);
         MyChufangDanAllFragment all = (MyChufangDanAllFragment) orders.allFragment;
         clickRow(all.my_chufangdan_all_rcv, 0, R.id.item_mychufangdan_daifukuan_ll);
-        ChufangToBePaidDetailActivity confirm = open(ChufangToBePaidDetailActivity.class, shadowOf(orders).getNextStartedActivity());
+        ChufangToBePaidDetailActivity confirm = open(shadowOf(orders).getNextStartedActivity(), ChufangToBePaidDetailActivity.class);
         StandIn.waitUntil(() -> p.recipeNo.equals(text(confirm, R.id.chufang_detail_recommend_tv)));
 
         confirm.findViewById(R.id.chufang_detail_paynow_rl).performClick();

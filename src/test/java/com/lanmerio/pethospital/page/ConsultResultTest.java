@@ -16,6 +16,7 @@ import com.lanmerio.pethospital.StandIn;
 import com.lanmerio.pethospital.bean.WenzhenResBean;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,10 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import static com.lanmerio.pethospital.StandIn.text;
 import static com.lanmerio.pethospital.page.MainInfoFragmentTest.DOCTOR;
 import static com.lanmerio.pethospital.page.MainInfoFragmentTest.DOCTOR_GUID;
 import static com.lanmerio.pethospital.page.MainInfoFragmentTest.deliver;
-import static com.lanmerio.pethospital.page.MainInfoFragmentTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,13 +41,18 @@ public class ConsultResultTest {
 
     @Before
     public void diagnosedAndPrescribed() throws Exception {
-        MainInfoFragmentTest.playableSound();
-        me = ChoosePetActivityTest.signIn();
+        StandIn.playableSound();
+        me = StandIn.signIn();
         id = MainInfoFragmentTest.consultation(me);
         StandIn.call("/stub/accept", "ID", id, "StaffID", DOCTOR);
         StandIn.call("/stub/diagnose", "ID", id, "Content", "轻微感冒", "Remark", "多喝水");
         recipeNo = StandIn.call("/stub/prescribe", "ID", id, "Drugs", "701:2,703:1", "Remark", "饭后服用")
                 .getJSONObject("result").getJSONObject("theViewT_RegistrationOrderInquiry").getString("RecipeOrderNo");
+    }
+
+    @After
+    public void dropPendingAnswers() {
+        StandIn.dropPendingAnswers();
     }
 
     @Test
@@ -56,25 +62,25 @@ public class ConsultResultTest {
         View row = MainInfoFragmentTest.openList(main, 1).getChildAt(0);
         row.findViewById(R.id.maininfo_item_res).performClick();
         IMZhenDuanResActivity result = open(shadowOf(main).getNextStartedActivity(), IMZhenDuanResActivity.class, R.id.chufang_detail_zhenduan_tv);
-        assertEquals("轻微感冒", text(result.getWindow().getDecorView(), R.id.chufang_detail_zhenduan_tv));
-        assertEquals("多喝水", text(result.getWindow().getDecorView(), R.id.chufang_detail_zhenduan_tv_beizhu));
-        assertEquals(recipeNo, text(result.getWindow().getDecorView(), R.id.chufang_detail_ch_id_tv));
-        assertEquals("医师：王医师", text(result.getWindow().getDecorView(), R.id.chufang_detail_yishiname_tv));
+        assertEquals("轻微感冒", text(result, R.id.chufang_detail_zhenduan_tv));
+        assertEquals("多喝水", text(result, R.id.chufang_detail_zhenduan_tv_beizhu));
+        assertEquals(recipeNo, text(result, R.id.chufang_detail_ch_id_tv));
+        assertEquals("医师：王医师", text(result, R.id.chufang_detail_yishiname_tv));
 
         row.findViewById(R.id.maininfo_item_chufang).performClick();
         Intent products = shadowOf(main).getNextStartedActivity();
         long now = System.currentTimeMillis(), day = 24L * 3600 * 1000;
         SystemClock.setCurrentTimeMillis(now + 2 * day);
         IMChufangResActivity screen = open(products, IMChufangResActivity.class, R.id.chufang_detail_zongjia_tv);
-        assertEquals("￥ 83.8", text(screen.getWindow().getDecorView(), R.id.chufang_detail_zongjia_tv));
+        assertEquals("￥ 83.8", text(screen, R.id.chufang_detail_zongjia_tv));
         assertEquals(2, ((RecyclerView) screen.findViewById(R.id.chufang_detail_yaopin_rcv0)).getAdapter().getItemCount());
-        assertEquals("饭后服用", text(screen.getWindow().getDecorView(), R.id.chufang_detail_zhenduan_tv_beizhu));
+        assertEquals("饭后服用", text(screen, R.id.chufang_detail_zhenduan_tv_beizhu));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.imchufang_lijizhifu_rl).getVisibility());
 
         SystemClock.setCurrentTimeMillis(now + 4 * day);
         screen = open(products, IMChufangResActivity.class, R.id.chufang_detail_zongjia_tv);
         assertEquals(View.GONE, screen.findViewById(R.id.imchufang_lijizhifu_rl).getVisibility());
-        assertEquals("已过期", text(screen.getWindow().getDecorView(), R.id.imchufang_orderstate_con_tv));
+        assertEquals("已过期", text(screen, R.id.imchufang_orderstate_con_tv));
     }
 
     @Test
@@ -87,7 +93,7 @@ public class ConsultResultTest {
         RecyclerView messages = chat.chat_layout.getMessageLayout();
         messages.getChildAt(0).findViewById(R.id.im_message_type_chakan).performClick();
         IMZhenDuanResActivity result = open(shadowOf(chat).getNextStartedActivity(), IMZhenDuanResActivity.class, R.id.chufang_detail_zhenduan_tv);
-        assertEquals("轻微感冒", text(result.getWindow().getDecorView(), R.id.chufang_detail_zhenduan_tv));
+        assertEquals("轻微感冒", text(result, R.id.chufang_detail_zhenduan_tv));
         messages.getChildAt(1).findViewById(R.id.im_message_type_chakan).performClick();
         Intent products = shadowOf(chat).getNextStartedActivity();
         assertEquals(id, products.getStringExtra("CHUFANGDANID"));
@@ -105,19 +111,19 @@ public class ConsultResultTest {
         }
         Intent intent = new Intent().putExtra("WENZHENPINGJIA", bean);
         ZhenDuanDanActivity dan = open(intent, ZhenDuanDanActivity.class, R.id.wenzhen_petinfo_yishengzhenduan);
-        assertEquals("轻微感冒", text(dan.getWindow().getDecorView(), R.id.wenzhen_petinfo_yishengzhenduan));
-        assertEquals("团团", text(dan.getWindow().getDecorView(), R.id.wenzhen_petinfo_name));
-        assertEquals(bean.getOrderNo(), text(dan.getWindow().getDecorView(), R.id.wenzhen_petinfo_zhenduanid));
+        assertEquals("轻微感冒", text(dan, R.id.wenzhen_petinfo_yishengzhenduan));
+        assertEquals("团团", text(dan, R.id.wenzhen_petinfo_name));
+        assertEquals(bean.getOrderNo(), text(dan, R.id.wenzhen_petinfo_zhenduanid));
         ZhenDuanChuFangActivity products = open(intent, ZhenDuanChuFangActivity.class, R.id.zd_chufang_zhenduaninfo);
-        assertEquals("轻微感冒", text(products.getWindow().getDecorView(), R.id.zd_chufang_zhenduaninfo));
+        assertEquals("轻微感冒", text(products, R.id.zd_chufang_zhenduaninfo));
         assertEquals(2, ((RecyclerView) products.findViewById(R.id.zhenduan_chufang_yaopin_rcv)).getAdapter().getItemCount());
-        assertEquals("医师：王医师", text(products.getWindow().getDecorView(), R.id.zhenduan_chufang_yishiname));
+        assertEquals("医师：王医师", text(products, R.id.zhenduan_chufang_yishiname));
     }
 
     /** The screen, once that view shows what the answer brings. */
     private static <T extends Activity> T open(Intent intent, Class<T> type, int filled) throws Exception {
-        T screen = ChoosePetActivityTest.open(intent, type);
-        StandIn.waitUntil(() -> !text(screen.getWindow().getDecorView(), filled).isEmpty());
+        T screen = StandIn.open(intent, type);
+        StandIn.waitUntil(() -> !text(screen, filled).isEmpty());
         return screen;
     }
 }

@@ -1,22 +1,14 @@
 package com.lanmerio.pethospital.page;
 
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lanmerio.pethospital.R;
 import com.lanmerio.pethospital.StandIn;
-import com.lanmerio.pethospital.bean.LoginInfoBean;
-import com.lanmerio.pethospital.localhelper.UserInfoManager;
-import com.fenrotor.lib_core.utils.GsonUtil;
-import com.fenrotor.lib_core.utils.LocalSpDataManager;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -29,8 +21,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-
+import static com.lanmerio.pethospital.StandIn.open;
+import static com.lanmerio.pethospital.StandIn.rows;
+import static com.lanmerio.pethospital.StandIn.signIn;
+import static com.lanmerio.pethospital.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -143,24 +137,7 @@ public class FapiaoManageActivityTest {
         }
     }
 
-    // ---- shared with the coupon, promotion and notice tests
-
-    /** A new customer, stored as the login screens store it; returns the login result. */
-    static JSONObject signIn() throws Exception {
-        // ButterKnife drops clicks until a runnable it posted has run; a test that ended before that (the
-        // Looper is reset between tests) left clicks off for the tests after it in this JVM.
-        Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.setBoolean(null, true);
-        JSONObject login = StandIn.register(StandIn.newPhone());
-        Context ctx = ApplicationProvider.getApplicationContext();
-        JSONObject info = login.getJSONObject("CustomerInfo");
-        UserInfoManager.getInstance().saveUserInfo(ctx, GsonUtil.GsonToBean(
-                new JSONObject().put("code", "0").put("msg", "").put("result", login).toString(), LoginInfoBean.class));
-        LocalSpDataManager.getManager(ctx).getSp().put("USER_GUID_TIP", info.getString("GUID"));
-        LocalSpDataManager.getManager(ctx).getSp().put("USER_ID_TIP", info.getString("ID"));
-        return login;
-    }
+    // ---- shared with the coupon test
 
     /** Books that many 49 元 consultations (the first with that coupon) and pays them on the payment side. */
     static void paidOrders(JSONObject login, int count, String couponId) throws Exception {
@@ -174,26 +151,6 @@ public class FapiaoManageActivityTest {
                     "PayAmount", i == 0 && !couponId.isEmpty() ? "39" : "49").getJSONObject("result").getString("OrderNo");
             StandIn.call("/stub/pay", "OrderNo", no);
         }
-    }
-
-    static <T extends Activity> T open(Intent intent, Class<T> type) {
-        return Robolectric.buildActivity(type, intent.setClass(
-                ApplicationProvider.getApplicationContext(), type)).setup().get();
-    }
-
-    /** The list once the server's answer shows that many rows, laid out so that rows can be tapped. */
-    static RecyclerView rows(Activity screen, int id, int count) throws Exception {
-        RecyclerView rv = screen.findViewById(id);
-        StandIn.waitUntil(() -> rv.getAdapter().getItemCount() == count);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 10000);
-        return rv;
-    }
-
-    static String text(Object parent, int id) {
-        View view = parent instanceof Activity ? ((Activity) parent).findViewById(id) : ((View) parent).findViewById(id);
-        return ((TextView) view).getText().toString();
     }
 
     /** The invoice form for that many paid orders, all picked, as the list hands it on. */

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +19,8 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,34 +31,49 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.LocalTime;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Date;
+import java.util.TimeZone;
 
+import static com.lanmerio.pethospital.StandIn.open;
+import static com.lanmerio.pethospital.StandIn.rows;
+import static com.lanmerio.pethospital.StandIn.signIn;
+import static com.lanmerio.pethospital.StandIn.text;
 import static com.lanmerio.pethospital.page.ChoosePetActivityTest.addPet;
-import static com.lanmerio.pethospital.page.ChoosePetActivityTest.layOut;
-import static com.lanmerio.pethospital.page.ChoosePetActivityTest.open;
-import static com.lanmerio.pethospital.page.ChoosePetActivityTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Booking a consultation from the consult tab: type, pet, photos, coupon, submit, pay. */
 @RunWith(RobolectricTestRunner.class)
 public class GuahaoBookingTest {
+    private TimeZone deviceZone;
+
+    /** The local time on the device (which the type page checks each type's window against) about noon: 图文咨询
+     *  (0:00-23:59) is open then, 夜间急诊 (2:00-2:30) closed. The device is put in the zone where it is noon now. */
+    @Before
+    public void aboutNoon() {
+        deviceZone = TimeZone.getDefault();
+        long minuteOfDay = new Date().getTime() / 60000 % (24 * 60);
+        long offset = (12 * 60 - minuteOfDay + 24 * 60) % (24 * 60);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT+%02d:%02d", offset / 60, offset % 60)));
+    }
+
+    @After
+    public void zoneBack() {
+        TimeZone.setDefault(deviceZone);
+    }
 
     @Test
     public void bookWithPhotosAndCouponThenPayingEndsUnpaid() throws Exception {
-        assumeTrue(LocalTime.now().isAfter(LocalTime.of(0, 0, 59)) && LocalTime.now().isBefore(LocalTime.of(23, 59))); // 图文咨询's open window
         JSONObject me = signIn();
         addPet(me, "团团", "1");
         GuahaoPetInfoActivity petPage = open(started(chooseType(0, true), GuahaoPetInfoActivity.class), GuahaoPetInfoActivity.class);
         choosePet(petPage);
         ((EditText) petPage.findViewById(R.id.guahaopetinfo_info_et)).setText("不吃东西两天了");
-        RecyclerView pics = petPage.findViewById(R.id.guahaopetinfo_rcv);
-        layOut(pics);
+        RecyclerView pics = StandIn.laidOut(petPage.findViewById(R.id.guahaopetinfo_rcv));
         pics.getChildAt(0).findViewById(R.id.guahao_petinfo_pic).performClick();
         started(petPage, PictureSelectorActivity.class);
         PictureSelectionConfig.listener.onResult(Arrays.asList(photo("a.png"), photo("b.png")));
@@ -73,12 +89,10 @@ public class GuahaoBookingTest {
         submit.findViewById(R.id.guahao_petinfo_submit_youhuiquan).performClick();
         Intent pick = started(submit, YouhuiquanActivity.class);
         YouhuiquanActivity coupons = open(pick, YouhuiquanActivity.class);
-        RecyclerView rows = coupons.findViewById(R.id.youhuiquan_rcv);
-        StandIn.waitUntil(() -> rows.getAdapter().getItemCount() == 2);
-        layOut(rows);
+        RecyclerView couponRows = rows(coupons, R.id.youhuiquan_rcv, 2);
         for (int i = 0; i < 2; i++) {
-            if ("10".equals(((TextView) rows.getChildAt(i).findViewById(R.id.youhuiquan_price)).getText().toString())) {
-                rows.getChildAt(i).findViewById(R.id.youhuiquan_part3_rl).performClick();
+            if ("10".equals(text(couponRows.getChildAt(i), R.id.youhuiquan_price))) {
+                couponRows.getChildAt(i).findViewById(R.id.youhuiquan_part3_rl).performClick();
             }
         }
         shadowOf(submit).receiveResult(pick, shadowOf(coupons).getResultCode(), null);
@@ -115,8 +129,6 @@ public class GuahaoBookingTest {
         chooseType(0, false);
         assertTrue(StandIn.dialogText().contains("请先阅读并同意协议"));
         // 夜间急诊 is open 2:00-2:30 only.
-        LocalTime now = LocalTime.now();
-        assumeTrue(now.isBefore(LocalTime.of(2, 0)) || now.isAfter(LocalTime.of(2, 30)));
         MainActivity main = chooseType(2, true);
         assertTrue(StandIn.dialogText().contains("当前时间不支持该咨询类型"));
         main.findViewById(R.id.guahao_agreement_tv).performClick();
@@ -137,13 +149,8 @@ public class GuahaoBookingTest {
 
     /** MainActivity on the consult tab with the type at that row chosen and "next" tapped. */
     private static MainActivity chooseType(int row, boolean agree) throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.main_tab_guahao_rl).performClick();
-        ShadowLooper.idleMainLooper();
-        RecyclerView types = main.findViewById(R.id.guahao_type_rcv);
-        StandIn.waitUntil(() -> types.getAdapter().getItemCount() == 3);
-        layOut(types);
-        types.getChildAt(row).findViewById(R.id.guahao_type1_ll).performClick();
+        MainActivity main = StandIn.tab(Robolectric.buildActivity(MainActivity.class).setup().get(), R.id.main_tab_guahao_rl);
+        rows(main, R.id.guahao_type_rcv, 3).getChildAt(row).findViewById(R.id.guahao_type1_ll).performClick();
         ((RadioButton) ((RadioGroup) main.findViewById(R.id.guahao_xieyi_rg)).getChildAt(0)).setChecked(agree);
         main.findViewById(R.id.guahao_loginbtn_rl).performClick();
         ShadowLooper.idleMainLooper();
@@ -154,8 +161,7 @@ public class GuahaoBookingTest {
         petPage.findViewById(R.id.guahaopetinfo_choosepet_rl).performClick();
         Intent choose = started(petPage, ChoosePetActivity.class);
         ChoosePetActivity list = open(choose, ChoosePetActivity.class);
-        RecyclerView rv = ChoosePetActivityTest.rows(list, 1);
-        rv.getChildAt(0).findViewById(R.id.choosepet_content_ll).performClick();
+        rows(list, R.id.choosepet_rv, 1).getChildAt(0).findViewById(R.id.choosepet_content_ll).performClick();
         shadowOf(petPage).receiveResult(choose, Activity.RESULT_OK, null);
     }
 
@@ -184,10 +190,6 @@ public class GuahaoBookingTest {
             return found[0] != null;
         });
         return found[0];
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     static JSONArray orders(JSONObject me, String status) throws Exception {

@@ -46,7 +46,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -70,18 +69,6 @@ public class MainActivityTest {
     private static final AtomicInteger PENDING = new AtomicInteger();
     private static RequestQueue watched;
     private static final List<ActivityController<MainActivity>> STARTED = new CopyOnWriteArrayList<>();
-
-    /** A new customer, logged in and stored as the login screen stores it; returns the login result. */
-    public static JSONObject loggedIn() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
-        JSONObject result = StandIn.register(StandIn.newPhone());
-        String answer = new JSONObject().put("code", "0").put("msg", "").put("result", result).toString();
-        UserInfoManager.getInstance().saveUserInfo(context, GsonUtil.GsonToBean(answer, LoginInfoBean.class));
-        JSONObject customer = result.getJSONObject("CustomerInfo");
-        LocalSpDataManager.getManager(context).getSp().put("USER_GUID_TIP", customer.getString("GUID"));
-        LocalSpDataManager.getManager(context).getSp().put("USER_ID_TIP", customer.getString("ID"));
-        return result;
-    }
 
     /** MainActivity as the login screen starts it (destroyed after the test, so that it leaves the IM listeners). */
     public static MainActivity start(Intent intent) {
@@ -129,7 +116,7 @@ public class MainActivityTest {
 
     @Test
     public void enteringCachesTypesAndSupportPhoneAndLogsIntoIm() throws Exception {
-        JSONObject login = loggedIn();
+        JSONObject login = StandIn.signIn();
         String guid = login.getJSONObject("CustomerInfo").getString("GUID");
         MainActivity activity = start();
         StandIn.waitUntil(() -> guid.equals(V2TIMManager.getInstance().getLoginUser()));
@@ -150,7 +137,7 @@ public class MainActivityTest {
 
     @Test
     public void refusedImSignatureIsAskedForAgainOnResume() throws Exception {
-        JSONObject login = loggedIn();
+        JSONObject login = StandIn.signIn();
         String guid = login.getJSONObject("CustomerInfo").getString("GUID");
         LocalSpDataManager.getManager(ApplicationProvider.getApplicationContext()).getSp().put("USER_GUID_TIP", "");
         MainActivity activity = start();
@@ -165,15 +152,14 @@ public class MainActivityTest {
 
     @Test
     public void bottomTabsSwitchTheirFragments() throws Exception {
-        loggedIn();
+        StandIn.signIn();
         MainActivity activity = start();
         assertTrue(activity.mCurrentFlagment instanceof MainHomeFragment);
         int[] tabs = {R.id.main_tab_shop_rl, R.id.main_tab_guahao_rl, R.id.main_tab_wenzhen_rl, R.id.main_tab_my_rl, R.id.main_tab_home_rl};
         Class<?>[] fragments = {MainShopFragment.class, MainGuaHaoFragment.class, MainInfoFragment.class, MainMyFragment.class, MainHomeFragment.class};
         String[] titles = {"宠物商城", "咨询", "咨询信息", "我的", "首页"};
         for (int i = 0; i < tabs.length; i++) {
-            activity.findViewById(tabs[i]).performClick();
-            ShadowLooper.idleMainLooper();
+            StandIn.tab(activity, tabs[i]);
             Fragment shown = activity.mCurrentFlagment;
             assertEquals(fragments[i], shown.getClass());
             assertTrue(shown.isVisible());
@@ -192,7 +178,7 @@ public class MainActivityTest {
 
     @Test
     public void newerVersionIsDownloadedCheckedAndHandedToTheInstaller() throws Exception {
-        loggedIn();
+        StandIn.signIn();
         File apk = olderInstall(new Signature("0a1b2c3d"), new Signature("0a1b2c3d"));
         MainActivity activity = start();
         StandIn.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof VersionUpdateDialog);
@@ -215,7 +201,7 @@ public class MainActivityTest {
 
     @Test
     public void downloadSignedByAnotherIsNotInstalled() throws Exception {
-        loggedIn();
+        StandIn.signIn();
         File apk = olderInstall(new Signature("0a1b2c3d"), new Signature("99887766"));
         MainActivity activity = start();
         StandIn.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof VersionUpdateDialog);
@@ -244,8 +230,8 @@ public class MainActivityTest {
 
     @Test
     public void serviceMessageLightsTheTabPlaysTheSoundUnlessMutedAndRefreshesTheList() throws Exception {
-        loggedIn();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(800, 0));
+        StandIn.signIn();
+        StandIn.playableSound();
         Context context = ApplicationProvider.getApplicationContext();
         ((AudioManager) context.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_RING, 5, 0);
         MainActivity.IS_NEN_INFORM_TIP_MAP.clear();

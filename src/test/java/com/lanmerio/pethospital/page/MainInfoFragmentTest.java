@@ -1,13 +1,10 @@
 package com.lanmerio.pethospital.page;
 
-import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.fenrotor.lib_core.utils.GsonUtil;
 import com.lanmerio.pethospital.R;
@@ -16,19 +13,20 @@ import com.lanmerio.pethospital.bean.ImMessageTypeBean;
 import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.concurrent.TimeUnit;
 
+import static com.lanmerio.pethospital.StandIn.laidOut;
+import static com.lanmerio.pethospital.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,12 +39,17 @@ public class MainInfoFragmentTest {
 
     @Before
     public void setUp() {
-        playableSound();
+        StandIn.playableSound();
+    }
+
+    @After
+    public void dropPendingAnswers() {
+        StandIn.dropPendingAnswers();
     }
 
     @Test
     public void listShowsEachStateAndMarksTheConsultationAMessageIsFor() throws Exception {
-        JSONObject me = ChoosePetActivityTest.signIn();
+        JSONObject me = StandIn.signIn();
         String older = consultation(me), newer = consultation(me);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = openList(main, 2);
@@ -70,13 +73,6 @@ public class MainInfoFragmentTest {
 
     // ---- shared by the consultation tests
 
-    /** MainActivity plays R.raw.sound for a message; Robolectric's MediaPlayer must know the file to make the Ringtone. */
-    static void playableSound() {
-        Uri sound = Uri.parse("android.resource://com.lanmerio.pethospital/" + R.raw.sound);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(ApplicationProvider.getApplicationContext(), sound),
-                new ShadowMediaPlayer.MediaInfo(500, 0));
-    }
-
     /** A consultation of a new pet of this customer, booked and paid; its ID. */
     static String consultation(JSONObject me) throws Exception {
         ChoosePetActivityTest.addPet(me, "团团", "1");
@@ -90,9 +86,7 @@ public class MainInfoFragmentTest {
 
     /** Tab 3 of MainActivity once it lists that many consultations (newest first). */
     static RecyclerView openList(MainActivity main, int count) throws Exception {
-        main.findViewById(R.id.main_tab_wenzhen_rl).performClick();
-        ShadowLooper.idleMainLooper();
-        RecyclerView list = main.findViewById(R.id.main_info_ryc);
+        RecyclerView list = StandIn.tab(main, R.id.main_tab_wenzhen_rl).findViewById(R.id.main_info_ryc);
         StandIn.waitUntil(() -> list.getAdapter().getItemCount() == count);
         return laidOut(list);
     }
@@ -106,15 +100,6 @@ public class MainInfoFragmentTest {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, 20 + y, 0));
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_UP, 100, 820, 0));
-    }
-
-    static RecyclerView laidOut(RecyclerView list) {
-        ChoosePetActivityTest.layOut(list);
-        return list;
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** The IM service delivers a chat message (bean.ImMessageTypeBean) of that order from a doctor or assistant. */

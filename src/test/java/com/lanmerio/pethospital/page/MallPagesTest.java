@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.lanmerio.pethospital.R;
+import com.lanmerio.pethospital.StandIn;
 import com.lanmerio.pethospital.inter.WxH5PayInterface;
 
 import org.junit.Test;
@@ -31,7 +32,7 @@ public class MallPagesTest {
 
     @Test
     public void mallPagesLoadTheirAddressWithTheToken() throws Exception {
-        String token = MainActivityTest.loggedIn().getString("LoginToken");
+        String token = StandIn.signIn().getString("LoginToken");
 
         ShadowWebView cart = open(MyShopCarActivity.class, new Intent(), R.id.my_shopcar_webview);
         assertEquals("https://store.app.example/ShopCart/Index?code=" + token, cart.getLastLoadedUrl());

@@ -1,5 +1,6 @@
 package com.lanmerio.pethospital.page;
 
+import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanmerio.pethospital.R;
@@ -16,9 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-import static com.lanmerio.pethospital.page.Prescription.clickDialog;
-import static com.lanmerio.pethospital.page.Prescription.clickRow;
-import static com.lanmerio.pethospital.page.Prescription.open;
+import static com.lanmerio.pethospital.StandIn.clickInDialog;
+import static com.lanmerio.pethospital.StandIn.clickRow;
+import static com.lanmerio.pethospital.StandIn.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,24 +46,24 @@ public class MyChufangDanActivityTest {
     public void listsByStateThenTrackConfirmReceiptAndDeleteFromTheRows() throws Exception {
         Prescription unpaid = Prescription.forNewCustomer();
         Prescription shipped = unpaid.another().paid("SF1001");
-        MyChufangDanActivity orders = open(MyChufangDanActivity.class, null);
+        MyChufangDanActivity orders = open(new Intent(), MyChufangDanActivity.class);
         StandIn.waitUntil(() -> "[2, 1, 0, 1, 0]".equals(counts(orders)));
 
         orders.mychufangdan_tab.getTabAt(3).select();
         RecyclerView receiving = lists(orders)[3];
         clickRow(receiving, 0, R.id.chufang_adapter_wuliu_rl);
-        MyOrderActivity track = open(MyOrderActivity.class, shadowOf(orders).getNextStartedActivity());
+        MyOrderActivity track = open(shadowOf(orders).getNextStartedActivity(), MyOrderActivity.class);
         assertTrue(shadowOf(track.my_order_webview).getLastLoadedUrl().endsWith("nu=SF1001&com=shunfeng"));
         clickRow(receiving, 0, R.id.chufang_adapter_shouhuo_rl);
-        clickDialog("是");
+        clickInDialog("是");
         StandIn.waitUntil(() -> receiving.getAdapter().getItemCount() == 0);
         assertEquals("6", shipped.order().getString("RecipeOrderStatus"));
 
-        MyChufangDanActivity again = open(MyChufangDanActivity.class, null);
+        MyChufangDanActivity again = open(new Intent(), MyChufangDanActivity.class);
         StandIn.waitUntil(() -> "[2, 1, 0, 0, 1]".equals(counts(again)));
         again.mychufangdan_tab.getTabAt(4).select();
         clickRow(lists(again)[4], 0, R.id.chufang_adapter_delete_rl);
-        clickDialog("是");
+        clickInDialog("是");
         StandIn.waitUntil(() -> lists(again)[4].getAdapter().getItemCount() == 0);
         assertEquals("1", shipped.order().getString("RecipeOrderIsDelete"));
         assertEquals("0", unpaid.order().getString("RecipeOrderIsDelete"));

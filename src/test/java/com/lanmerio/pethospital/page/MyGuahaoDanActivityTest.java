@@ -2,10 +2,7 @@ package com.lanmerio.pethospital.page;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,15 +20,16 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.lanmerio.pethospital.StandIn.clickInDialog;
+import static com.lanmerio.pethospital.StandIn.open;
+import static com.lanmerio.pethospital.StandIn.rows;
+import static com.lanmerio.pethospital.StandIn.signIn;
+import static com.lanmerio.pethospital.StandIn.text;
 import static com.lanmerio.pethospital.page.ChoosePetActivityTest.addPet;
-import static com.lanmerio.pethospital.page.ChoosePetActivityTest.layOut;
-import static com.lanmerio.pethospital.page.ChoosePetActivityTest.open;
 import static com.lanmerio.pethospital.page.ChoosePetActivityTest.pets;
-import static com.lanmerio.pethospital.page.ChoosePetActivityTest.signIn;
 import static com.lanmerio.pethospital.page.GuahaoBookingTest.orders;
 import static com.lanmerio.pethospital.page.GuahaoBookingTest.started;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** My registration orders: the lists by state, the detail, cancel, refund, delete. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +60,7 @@ public class MyGuahaoDanActivityTest {
         // The all list (reopened) shows the new states.
         RecyclerView rv = rows(openList(), R.id.my_guahaodan_all_rcv, 2);
         assertEquals("待退款", status(rv));
-        assertEquals("已取消", ((TextView) rv.getChildAt(1).findViewById(R.id.item_myguahaodan_status_tv)).getText().toString());
+        assertEquals("已取消", text(rv.getChildAt(1), R.id.item_myguahaodan_status_tv));
     }
 
     @Test
@@ -111,12 +109,7 @@ public class MyGuahaoDanActivityTest {
 
     /** The orders screen as the app opens it: MainActivity (which keeps the visit types), tab 我的, tile 1. */
     private static MyGuahaoDanActivity openList() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.main_tab_my_rl).performClick();
-        ShadowLooper.idleMainLooper();
-        RecyclerView grid = main.findViewById(R.id.rv_order_subject);
-        layOut(grid);
-        grid.getChildAt(1).performClick();
+        MainActivity main = StandIn.myTile(1);
         return open(started(main, MyGuahaoDanActivity.class), MyGuahaoDanActivity.class);
     }
 
@@ -133,40 +126,16 @@ public class MyGuahaoDanActivityTest {
         return list;
     }
 
-    private static RecyclerView rows(Activity list, int id, int count) throws Exception {
-        RecyclerView rv = list.findViewById(id);
-        StandIn.waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == count);
-        layOut(rv);
-        return rv;
-    }
-
     private static String status(RecyclerView rv) {
-        return ((TextView) rv.getChildAt(0).findViewById(R.id.item_myguahaodan_status_tv)).getText().toString();
+        return text(rv.getChildAt(0), R.id.item_myguahaodan_status_tv);
     }
 
     /** Taps that button of the list's only row, answers "是", and waits for the list to reload empty. */
     private static void act(Activity list, int listId, int button) throws Exception {
         rows(list, listId, 1).getChildAt(0).findViewById(button).performClick();
         ShadowLooper.idleMainLooper();
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是").performClick();
+        clickInDialog("是");
         rows(list, listId, 0);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof Button && text.equals(((Button) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** An unpaid 专家咨询 order for the customer's pet, made as the booking screen makes it; result {ID, OrderNo}. */

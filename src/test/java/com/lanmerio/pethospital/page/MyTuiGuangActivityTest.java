@@ -13,15 +13,14 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.lanmerio.pethospital.page.FapiaoManageActivityTest.open;
-import static com.lanmerio.pethospital.page.FapiaoManageActivityTest.rows;
-import static com.lanmerio.pethospital.page.FapiaoManageActivityTest.signIn;
-import static com.lanmerio.pethospital.page.FapiaoManageActivityTest.text;
+import static com.lanmerio.pethospital.StandIn.open;
+import static com.lanmerio.pethospital.StandIn.rows;
+import static com.lanmerio.pethospital.StandIn.signIn;
+import static com.lanmerio.pethospital.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,13 +35,7 @@ public class MyTuiGuangActivityTest {
         StandIn.call("/api/v1/Customer/SendMobileCode", "Mobile", friend, "SendType", "1");
         StandIn.call("/api/v1/Customer/APPRegister", "Mobile", friend,
                 "VerificationCode", StandIn.smsCode(friend, "1"), "ReferrerCode", code);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.main_tab_my_rl).performClick();
-        ShadowLooper.idleMainLooper();
-        RecyclerView grid = main.findViewById(R.id.rv_order_subject);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 3000);
-        grid.getChildAt(7).performClick();
+        MainActivity main = StandIn.myTile(7);
         MyTuiGuangActivity page = open(shadowOf(main).getNextStartedActivity(), MyTuiGuangActivity.class);
         assertEquals(code, text(page, R.id.tv_promote_code));
         RecyclerView referred = rows(page, R.id.tuiguang_renyuan_rcv, 1);

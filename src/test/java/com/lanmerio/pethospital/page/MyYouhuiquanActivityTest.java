@@ -14,10 +14,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import static com.lanmerio.pethospital.StandIn.rows;
+import static com.lanmerio.pethospital.StandIn.signIn;
+import static com.lanmerio.pethospital.StandIn.text;
 import static com.lanmerio.pethospital.page.FapiaoManageActivityTest.paidOrders;
-import static com.lanmerio.pethospital.page.FapiaoManageActivityTest.rows;
-import static com.lanmerio.pethospital.page.FapiaoManageActivityTest.signIn;
-import static com.lanmerio.pethospital.page.FapiaoManageActivityTest.text;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)

@@ -13,9 +13,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.lanmerio.pethospital.page.FapiaoManageActivityTest.rows;
-import static com.lanmerio.pethospital.page.FapiaoManageActivityTest.signIn;
-import static com.lanmerio.pethospital.page.FapiaoManageActivityTest.text;
+import static com.lanmerio.pethospital.StandIn.rows;
+import static com.lanmerio.pethospital.StandIn.signIn;
+import static com.lanmerio.pethospital.StandIn.text;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)

@@ -17,14 +17,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import static com.lanmerio.pethospital.StandIn.open;
+import static com.lanmerio.pethospital.StandIn.rows;
+import static com.lanmerio.pethospital.StandIn.signIn;
+import static com.lanmerio.pethospital.StandIn.text;
 import static com.lanmerio.pethospital.page.ChoosePetActivityTest.addPet;
 import static com.lanmerio.pethospital.page.ChoosePetActivityTest.fromMyGrid;
-import static com.lanmerio.pethospital.page.ChoosePetActivityTest.open;
 import static com.lanmerio.pethospital.page.ChoosePetActivityTest.pets;
 import static com.lanmerio.pethospital.page.ChoosePetActivityTest.pick;
-import static com.lanmerio.pethospital.page.ChoosePetActivityTest.rows;
-import static com.lanmerio.pethospital.page.ChoosePetActivityTest.signIn;
-import static com.lanmerio.pethospital.page.ChoosePetActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,7 +43,7 @@ public class PetInfoEditActivityTest {
         PetTypeInfoManager.getInstance().delUserInfo(ctx);
         list = fromMyGrid();
         StandIn.waitUntil(() -> PetTypeInfoManager.getInstance().getUserInfo(ctx) != null);
-        rows(list.get(), 1).getChildAt(0).findViewById(R.id.choosepet_edit_tv).performClick();
+        rows(list.get(), R.id.choosepet_rv, 1).getChildAt(0).findViewById(R.id.choosepet_edit_tv).performClick();
         return open(shadowOf(list.get()).getNextStartedActivity(), PetInfoEditActivity.class);
     }
 
@@ -64,7 +64,7 @@ public class PetInfoEditActivityTest {
         edit.findViewById(R.id.petinfoedit_btn_rl).performClick();
         StandIn.waitUntil(edit::isFinishing);
 
-        View row = rows(list.pause().resume().get(), 1).getChildAt(0);
+        View row = rows(list.pause().resume().get(), R.id.choosepet_rv, 1).getChildAt(0);
         StandIn.waitUntil(() -> text(row, R.id.choosepet_petname_tv).equals("团子"));
         assertEquals("兔", text(row, R.id.choosepet_pettype_tv));
         assertEquals("男", text(row, R.id.choosepet_petsex_tv));

@@ -1,30 +1,13 @@
 package com.lanmerio.pethospital.page;
 
-import android.app.Activity;
-import android.app.Dialog;
-import android.content.Context;
-import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.fenrotor.lib_core.utils.GsonUtil;
-import com.fenrotor.lib_core.utils.LocalSpDataManager;
 import com.lanmerio.pethospital.StandIn;
 import com.lanmerio.pethospital.bean.GetGuahaoTypeBean;
-import com.lanmerio.pethospital.bean.LoginInfoBean;
 import com.lanmerio.pethospital.localhelper.GuahaoTypeManager;
-import com.lanmerio.pethospital.localhelper.UserInfoManager;
 
 import org.json.JSONObject;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.lang.reflect.Field;
 
 /**
  * Test support for the prescription jobs: a logged-in customer (kept as the app keeps it) whose
@@ -51,22 +34,11 @@ final class Prescription {
 
     /** A new customer, logged in on this device as the app keeps a login. */
     static Prescription customer() throws Exception {
-        // ButterKnife drops clicks until a runnable it posted has run; a test that ended before that left it
-        // off for the tests after it in this JVM (the Looper is reset between tests).
-        Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.setBoolean(null, true);
-        JSONObject login = StandIn.register(StandIn.newPhone());
-        Context ctx = ApplicationProvider.getApplicationContext();
-        UserInfoManager.getInstance().saveUserInfo(ctx, GsonUtil.GsonToBean(
-                new JSONObject().put("code", "0").put("msg", "").put("result", login).toString(), LoginInfoBean.class));
-        JSONObject customer = login.getJSONObject("CustomerInfo");
-        LocalSpDataManager.getManager(ctx).getSp().put("USER_GUID_TIP", customer.getString("GUID"));
-        LocalSpDataManager.getManager(ctx).getSp().put("USER_ID_TIP", customer.getString("ID"));
+        JSONObject login = StandIn.signIn();
         // MainActivity keeps the consultation types at start; the prescription screens read them.
-        GuahaoTypeManager.getInstance().saveUserInfo(ctx, GsonUtil.GsonToBean(
+        GuahaoTypeManager.getInstance().saveUserInfo(ApplicationProvider.getApplicationContext(), GsonUtil.GsonToBean(
                 StandIn.call("/api/v1/HomePage/GetRegistrationTypeList").toString(), GetGuahaoTypeBean.class));
-        return new Prescription(login.getString("LoginToken"), customer.getString("ID"), null, null);
+        return new Prescription(login.getString("LoginToken"), login.getJSONObject("CustomerInfo").getString("ID"), null, null);
     }
 
     /** Another consultation of the same customer, paid, taken by a doctor and answered with a prescription. */
@@ -111,38 +83,5 @@ final class Prescription {
     JSONObject order() throws Exception {
         return StandIn.call("/api/v1/RegistrationOrder/GetRecipeRegistrationOrderInfo", "LoginToken", token, "ID", orderId)
                 .getJSONObject("result").getJSONObject("theViewT_RegistrationOrderInquiry");
-    }
-
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** Clicks a view inside a row of the list once the row has been laid out. */
-    static void clickRow(RecyclerView list, int index, int id) throws InterruptedException {
-        StandIn.waitUntil(() -> list.getChildCount() > index);
-        list.getChildAt(index).findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Clicks the button with this text in the latest dialog. */
-    static void clickDialog(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        find(dialog.getWindow().getDecorView(), text).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

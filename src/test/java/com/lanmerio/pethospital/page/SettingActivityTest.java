@@ -1,20 +1,12 @@
 package com.lanmerio.pethospital.page;
 
-import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Switch;
-import android.widget.TextView;
-
-import androidx.test.core.app.ApplicationProvider;
 
 import com.lanmerio.pethospital.R;
 import com.lanmerio.pethospital.StandIn;
-import com.lanmerio.pethospital.bean.LoginInfoBean;
 import com.lanmerio.pethospital.localhelper.UserInfoManager;
-import com.fenrotor.lib_core.utils.GsonUtil;
 import com.fenrotor.lib_core.utils.LocalSpDataManager;
 
 import org.json.JSONObject;
@@ -22,8 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,10 +26,10 @@ public class SettingActivityTest {
 
     @Test
     public void logOutClearsTheStoresAndRestartsFromSplash() throws Exception {
-        signIn(StandIn.newPhone());
+        StandIn.signIn();
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         setting.findViewById(R.id.setting_loginout_rl).performClick();
-        clickInDialog("退出");
+        StandIn.clickInDialog("退出");
         assertNull(UserInfoManager.getInstance().getUserInfo(setting));
         assertEquals("", LocalSpDataManager.getManager(setting).getStringData("USER_ID_TIP"));
         assertTrue(setting.isFinishing());
@@ -49,11 +39,11 @@ public class SettingActivityTest {
     @Test
     public void deletedAccountCannotLogInAgain() throws Exception {
         String phone = StandIn.newPhone();
-        String token = signIn(phone).getString("LoginToken");
+        String token = StandIn.signIn(phone).getString("LoginToken");
         StandIn.call("/api/v1/Customer/SetCustomerPassWord", "LoginToken", token, "Mobile", phone, "NewPassWord", "pw");
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         setting.findViewById(R.id.setting_logout_rl).performClick();
-        clickInDialog("注销");
+        StandIn.clickInDialog("注销");
         StandIn.waitUntil(() -> shadowOf(setting).peekNextStartedActivity() != null);
         assertEquals(SplashActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
         assertNull(UserInfoManager.getInstance().getUserInfo(setting));
@@ -81,43 +71,7 @@ public class SettingActivityTest {
         setting.findViewById(R.id.setting_as_service).performClick();
         Intent next = shadowOf(setting).getNextStartedActivity();
         AsServiceActivity page = Robolectric.buildActivity(AsServiceActivity.class, next).setup().get();
-        assertEquals("售后服务", ((TextView) page.findViewById(R.id.toolbar_mid_title)).getText().toString());
+        assertEquals("售后服务", StandIn.text(page, R.id.toolbar_mid_title));
         assertEquals(View.VISIBLE, page.findViewById(R.id.iv_as_service).getVisibility());
-    }
-
-    /** A new customer, stored as the login screens store it; returns the login result. */
-    static JSONObject signIn(String phone) throws Exception {
-        return keep(StandIn.register(phone));
-    }
-
-    /** Stores a login result as the login screens do. */
-    static JSONObject keep(JSONObject login) throws Exception {
-        Context ctx = ApplicationProvider.getApplicationContext();
-        JSONObject info = login.getJSONObject("CustomerInfo");
-        UserInfoManager.getInstance().saveUserInfo(ctx, GsonUtil.GsonToBean(
-                new JSONObject().put("code", "0").put("msg", "").put("result", login).toString(), LoginInfoBean.class));
-        LocalSpDataManager.getManager(ctx).getSp().put("USER_GUID_TIP", info.getString("GUID"));
-        LocalSpDataManager.getManager(ctx).getSp().put("USER_ID_TIP", info.getString("ID"));
-        return login;
-    }
-
-    /** Clicks the button with this text in the latest dialog. */
-    static void clickInDialog(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        find(dialog.getWindow().getDecorView(), text).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

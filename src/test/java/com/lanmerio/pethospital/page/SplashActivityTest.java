@@ -11,7 +11,6 @@ import com.lanmerio.pethospital.R;
 import com.lanmerio.pethospital.StandIn;
 import com.lanmerio.pethospital.bean.LoginInfoBean;
 import com.lanmerio.pethospital.localhelper.UserInfoManager;
-import com.lanmerio.pethospital.utils.DES3;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -69,21 +68,12 @@ public class SplashActivityTest {
         JSONObject result = StandIn.register(phone);
         if (passwordSet) {
             StandIn.call("/api/v1/Customer/SetCustomerPassWord", "LoginToken", result.getString("LoginToken"),
-                    "Mobile", phone, "NewPassWord", sentBySplash("abc123"));
+                    "Mobile", phone, "NewPassWord", StandIn.sentPassword("abc123"));
         }
         LoginInfoBean user = GsonUtil.GsonToBean(new JSONObject().put("result", result).toString(), LoginInfoBean.class);
         user.getResult().getCustomerInfo().setOPassword("abc123");
         UserInfoManager.getInstance().saveUserInfo(app, user);
         return result.getString("LoginToken");
-    }
-
-    /** The password as the splash screen sends it, under its own key ("" when that key is refused). */
-    private static String sentBySplash(String password) {
-        try {
-            return new DES3("<DES_KEY>").encrypt(password);
-        } catch (Exception e) {
-            return "";
-        }
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +19,7 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,12 +53,17 @@ public class ZhenDuanIMActivityTest {
 
     @Before
     public void setUp() {
-        MainInfoFragmentTest.playableSound();
+        StandIn.playableSound();
+    }
+
+    @After
+    public void dropPendingAnswers() {
+        StandIn.dropPendingAnswers();
     }
 
     @Test
     public void chatWithTheDoctorShowsOnlyThisConsultationsMessages() throws Exception {
-        JSONObject me = ChoosePetActivityTest.signIn();
+        JSONObject me = StandIn.signIn();
         String id = consultation(me), other = consultation(StandIn.register(StandIn.newPhone()));
         StandIn.call("/stub/accept", "ID", id, "StaffID", DOCTOR);
         StandIn.call("/stub/accept", "ID", other, "StaffID", DOCTOR);
@@ -80,7 +85,7 @@ public class ZhenDuanIMActivityTest {
 
     @Test
     public void chatWithTheAssistantUntilCode7EndsIt() throws Exception {
-        String id = consultation(ChoosePetActivityTest.signIn());
+        String id = consultation(StandIn.signIn());
         StandIn.call("/stub/accept", "ID", id, "StaffID", DOCTOR);
         StandIn.call("/stub/accept", "ID", id, "StaffID", ASSISTANT);
         ZhenDuanIMActivity chat = openChat(R.id.maininfo_item_zhuli_rl);
@@ -97,7 +102,7 @@ public class ZhenDuanIMActivityTest {
 
     @Test
     public void aPickedImageIsUploadedAndSentAndImagesAndVideosOpenTheirViewers() throws Exception {
-        String id = consultation(ChoosePetActivityTest.signIn());
+        String id = consultation(StandIn.signIn());
         StandIn.call("/stub/accept", "ID", id, "StaffID", DOCTOR);
         ZhenDuanIMActivity chat = openChat(R.id.maininfo_item_yishi_rl);
         ViewGroup input = chat.chat_layout.getInputLayout();
@@ -136,7 +141,7 @@ public class ZhenDuanIMActivityTest {
 
     @Test
     public void aFinishedChatShowsTheConsultationsHistoryReadOnly() throws Exception {
-        JSONObject me = ChoosePetActivityTest.signIn();
+        JSONObject me = StandIn.signIn();
         String id = consultation(me), guid = me.getJSONObject("CustomerInfo").getString("GUID");
         StandIn.call("/stub/accept", "ID", id, "StaffID", DOCTOR);
         StandIn.call("/stub/message", "OrderID", id, "From", guid, "To", DOCTOR_GUID, "MsgContent", "它不吃饭");
@@ -179,14 +184,14 @@ public class ZhenDuanIMActivityTest {
 
     /** What each row of the chat shows: its text, [图片], [视频], or the title of a result card. */
     static List<String> shown(ZhenDuanIMActivity chat) {
-        RecyclerView messages = MainInfoFragmentTest.laidOut(chat.chat_layout.getMessageLayout());
+        RecyclerView messages = StandIn.laidOut(chat.chat_layout.getMessageLayout());
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < messages.getChildCount(); i++) {
             View row = messages.getChildAt(i);
             rows.add(row.findViewById(R.id.im_message_type_img).isShown() ? "[图片]"
                     : row.findViewById(R.id.im_message_type_video_rl).isShown() ? "[视频]"
-                    : row.findViewById(R.id.im_message_type_ll1).isShown() ? MainInfoFragmentTest.text(row, R.id.im_message_type_content)
-                    : ((TextView) row.findViewById(R.id.im_message_type_text)).getText().toString());
+                    : row.findViewById(R.id.im_message_type_ll1).isShown() ? StandIn.text(row, R.id.im_message_type_content)
+                    : StandIn.text(row, R.id.im_message_type_text));
         }
         return rows;
     }

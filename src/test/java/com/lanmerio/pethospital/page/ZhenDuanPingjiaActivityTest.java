@@ -1,7 +1,6 @@
 package com.lanmerio.pethospital.page;
 
 import android.content.Intent;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,12 +11,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.lanmerio.pethospital.StandIn.text;
 import static com.lanmerio.pethospital.page.MainInfoFragmentTest.ASSISTANT;
 import static com.lanmerio.pethospital.page.MainInfoFragmentTest.DOCTOR;
-import static com.lanmerio.pethospital.page.MainInfoFragmentTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +25,7 @@ public class ZhenDuanPingjiaActivityTest {
     /** Rating and reading it back; the assistant's stars are left untouched, which the form sends as 0 stars. */
     @Test
     public void aFinishedConsultationIsRatedAndTheRatingReadBack() throws Exception {
-        String id = MainInfoFragmentTest.consultation(ChoosePetActivityTest.signIn());
+        String id = MainInfoFragmentTest.consultation(StandIn.signIn());
         for (String staff : new String[]{DOCTOR, ASSISTANT}) {
             StandIn.call("/stub/accept", "ID", id, "StaffID", staff);
             StandIn.call("/stub/end", "ID", id, "StaffID", staff);
@@ -45,10 +43,9 @@ public class ZhenDuanPingjiaActivityTest {
         StandIn.waitUntil(form::isFinishing);
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
 
-        main.findViewById(R.id.main_tab_home_rl).performClick();
-        ShadowLooper.idleMainLooper();
+        StandIn.tab(main, R.id.main_tab_home_rl);
         MainInfoFragmentTest.openList(main, 1);
-        StandIn.waitUntil(() -> "评价信息".equals(text(MainInfoFragmentTest.laidOut(list).getChildAt(0), R.id.maininfo_item_pingjia)));
+        StandIn.waitUntil(() -> "评价信息".equals(text(StandIn.laidOut(list).getChildAt(0), R.id.maininfo_item_pingjia)));
         list.getChildAt(0).findViewById(R.id.maininfo_item_pingjia).performClick();
         Intent show = shadowOf(main).getNextStartedActivity();
         EvaluateShowActivity rating = Robolectric.buildActivity(EvaluateShowActivity.class, show).setup().get();

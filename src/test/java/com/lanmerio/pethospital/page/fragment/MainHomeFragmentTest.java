@@ -2,7 +2,6 @@ package com.lanmerio.pethospital.page.fragment;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -39,7 +38,7 @@ public class MainHomeFragmentTest {
 
     @Test
     public void bannersArePagedAndOpenTheirLinks() throws Exception {
-        MainActivityTest.loggedIn();
+        StandIn.signIn();
         MainActivity activity = MainActivityTest.start();
         MainHomeFragment home = (MainHomeFragment) activity.mCurrentFlagment;
         MainActivityTest.waitForAnswer("GetAdverPicList");
@@ -68,7 +67,7 @@ public class MainHomeFragmentTest {
 
     @Test
     public void recommendedGoodsOpenTheirPages() throws Exception {
-        String token = MainActivityTest.loggedIn().getString("LoginToken");
+        String token = StandIn.signIn().getString("LoginToken");
         MainActivity activity = MainActivityTest.start();
         MainHomeFragment home = (MainHomeFragment) activity.mCurrentFlagment;
         MainActivityTest.waitForAnswer("GetCommodityRecommend");
@@ -80,9 +79,9 @@ public class MainHomeFragmentTest {
         for (int i = 0; i < goods.length(); i++) {
             JSONObject item = goods.getJSONObject(i);
             View row = grid.findViewHolderForAdapterPosition(i).itemView;
-            assertEquals(item.getString("CommodityName"), ((TextView) row.findViewById(R.id.main_recycle_item_content)).getText().toString());
+            assertEquals(item.getString("CommodityName"), StandIn.text(row, R.id.main_recycle_item_content));
             String price = item.getString("RetailPrice").equals("0") ? "需申请" : "￥ " + item.getString("RetailPrice");
-            assertEquals(price, ((TextView) row.findViewById(R.id.main_recycle_item_price)).getText().toString());
+            assertEquals(price, StandIn.text(row, R.id.main_recycle_item_price));
         }
         grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.main_recycle_item_ll).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanmerio.pethospital.R;
+import com.lanmerio.pethospital.StandIn;
 import com.lanmerio.pethospital.page.AddressManageActivity;
 import com.lanmerio.pethospital.page.ChoosePetActivity;
 import com.lanmerio.pethospital.page.FapiaoManageActivity;
@@ -37,16 +38,10 @@ public class MainMyFragmentTest {
         MainActivityTest.destroyStarted();
     }
 
-    private static MainMyFragment myTab(MainActivity activity) {
-        activity.findViewById(R.id.main_tab_my_rl).performClick();
-        ShadowLooper.idleMainLooper();
-        return (MainMyFragment) activity.mCurrentFlagment;
-    }
-
     @Test
     public void showsTheProfileAndTheSupportPhone() throws Exception {
-        JSONObject login = MainActivityTest.loggedIn();
-        MainMyFragment my = myTab(MainActivityTest.start());
+        JSONObject login = StandIn.signIn();
+        MainMyFragment my = (MainMyFragment) StandIn.tab(MainActivityTest.start(), R.id.main_tab_my_rl).mCurrentFlagment;
         assertEquals(login.getJSONObject("CustomerInfo").getString("NickName"), my.main_my_account.getText().toString());
         assertEquals(View.VISIBLE, my.mTvPhone.getVisibility());
         assertEquals("客服电话：" + login.getString("SupportPhone"), my.mTvPhone.getText().toString());
@@ -54,9 +49,9 @@ public class MainMyFragmentTest {
 
     @Test
     public void gridAndOrderRowsOpenTheirScreens() throws Exception {
-        JSONObject login = MainActivityTest.loggedIn();
+        JSONObject login = StandIn.signIn();
         MainActivity activity = MainActivityTest.start();
-        MainMyFragment my = myTab(activity);
+        MainMyFragment my = (MainMyFragment) StandIn.tab(activity, R.id.main_tab_my_rl).mCurrentFlagment;
         Class<?>[] screens = {MyShopCarActivity.class, MyGuahaoDanActivity.class, MyChufangDanActivity.class,
                 ChoosePetActivity.class, FapiaoManageActivity.class, MyYouhuiquanActivity.class,
                 AddressManageActivity.class, MyTuiGuangActivity.class, SettingActivity.class};

@@ -5,6 +5,7 @@ import android.webkit.WebView;
 
 import com.lanmerio.pethospital.MyApplication;
 import com.lanmerio.pethospital.R;
+import com.lanmerio.pethospital.StandIn;
 import com.lanmerio.pethospital.inter.WxH5PayInterface;
 import com.lanmerio.pethospital.page.MainActivity;
 import com.lanmerio.pethospital.page.MainActivityTest;
@@ -36,17 +37,11 @@ public class MainShopFragmentTest {
         MainActivityTest.destroyStarted();
     }
 
-    private static MainShopFragment shopTab(MainActivity activity) {
-        activity.findViewById(R.id.main_tab_shop_rl).performClick();
-        ShadowLooper.idleMainLooper();
-        return (MainShopFragment) activity.mCurrentFlagment;
-    }
-
     @Test
     public void shopTabLoadsTheMallAndOpensItsLinksInNewScreens() throws Exception {
-        String token = MainActivityTest.loggedIn().getString("LoginToken");
+        String token = StandIn.signIn().getString("LoginToken");
         MainActivity activity = MainActivityTest.start();
-        WebView shop = shopTab(activity).main_shop_webview;
+        WebView shop = ((MainShopFragment) StandIn.tab(activity, R.id.main_tab_shop_rl).mCurrentFlagment).main_shop_webview;
         ShadowWebView web = shadowOf(shop);
         assertEquals(MALL + token, web.getLastLoadedUrl());
         assertTrue(web.getJavascriptInterface("injectedObject") instanceof WxH5PayInterface);
@@ -67,9 +62,10 @@ public class MainShopFragmentTest {
 
     @Test
     public void pagesPayBridgeAsksTheMallsUnifiedOrder() throws Exception {
-        MainActivityTest.loggedIn();
+        StandIn.signIn();
         MainActivity activity = MainActivityTest.start();
-        WxH5PayInterface bridge = (WxH5PayInterface) shadowOf(shopTab(activity).main_shop_webview).getJavascriptInterface("injectedObject");
+        WebView shop = ((MainShopFragment) StandIn.tab(activity, R.id.main_tab_shop_rl).mCurrentFlagment).main_shop_webview;
+        WxH5PayInterface bridge = (WxH5PayInterface) shadowOf(shop).getJavascriptInterface("injectedObject");
 
         bridge.AndroidPay("SO" + System.nanoTime(), "128.5", "3", "12850");
         ShadowLooper.idleMainLooper();
