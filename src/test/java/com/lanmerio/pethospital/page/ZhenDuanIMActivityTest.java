@@ -144,14 +144,25 @@ public class ZhenDuanIMActivityTest {
         JSONObject me = StandIn.signIn();
         String id = consultation(me), guid = me.getJSONObject("CustomerInfo").getString("GUID");
         StandIn.call("/stub/accept", "ID", id, "StaffID", DOCTOR);
+        List<String> older = new ArrayList<>();
+        for (int i = 1; i <= 22; i++) {
+            older.add("第" + i + "条");
+            StandIn.call("/stub/message", "OrderID", id, "From", DOCTOR_GUID, "To", guid, "MsgContent", "第" + i + "条");
+        }
         StandIn.call("/stub/message", "OrderID", id, "From", guid, "To", DOCTOR_GUID, "MsgContent", "它不吃饭");
         StandIn.call("/stub/message", "OrderID", id, "From", DOCTOR_GUID, "To", guid, "MsgType", "2", "ImageURL", "https://files.hospital-app.example/x.jpg");
         StandIn.call("/stub/message", "OrderID", id, "From", DOCTOR_GUID, "To", guid, "MsgContent", "多休息");
         StandIn.call("/stub/end", "ID", id, "StaffID", DOCTOR);
         ZhenDuanIMActivity chat = openChat(R.id.maininfo_item_yishi_rl);
         assertEquals(1, chat.getIntent().getIntExtra("IM_UI_TYPE", 0));
-        StandIn.waitUntil(() -> shown(chat).size() == 3);
-        assertEquals(Arrays.asList("它不吃饭", "[图片]", "多休息"), shown(chat));
+        StandIn.waitUntil(() -> shown(chat).size() == 20);
+        List<String> all = new ArrayList<>(older);
+        all.addAll(Arrays.asList("它不吃饭", "[图片]", "多休息"));
+        assertEquals(all.subList(5, 25), shown(chat));
+        // scrolled to the top, the next page of older messages goes in front of those shown
+        MainInfoFragmentTest.pullDown(chat.chat_layout.getMessageLayout());
+        StandIn.waitUntil(() -> shown(chat).size() == 25);
+        assertEquals(all, shown(chat));
         assertEquals(View.GONE, chat.chat_layout.getInputLayout().getVisibility());
         assertEquals(View.VISIBLE, chat.mLlFinish.getVisibility());
     }

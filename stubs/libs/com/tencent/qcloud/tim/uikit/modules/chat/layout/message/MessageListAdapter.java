@@ -1,7 +1,8 @@
 // Stand-in for com.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageListAdapter of TUIKit: the rows of a
-// MessageLayout, from a bound ChatProvider (setDataSource) or a given list (setData), with an optional loading row
-// on top. A row shows the avatar and the content: a custom message as drawn by the layout's custom message
-// drawer, any other as its text; a message that failed to send is marked "!".
+// MessageLayout, from a bound ChatProvider (setDataSource) or pages of rows loaded in turn (setData, each older
+// page in front), with an optional loading row on top. A row shows the avatar and the content: a custom message
+// as drawn by the layout's custom message drawer, any other as its text; a message that failed to send is
+// marked "!".
 package com.tencent.qcloud.tim.uikit.modules.chat.layout.message;
 
 import android.content.Context;
@@ -59,10 +60,12 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
     }
 
-    /** Shows a copy of the given rows instead of a provider's. */
+    /** Puts a loaded (older) page in front of the rows shown; clearData empties them. */
     public void setData(List<MessageInfo> data) {
+        List<MessageInfo> rows = new ArrayList<>(data);
+        rows.addAll(mData);
         mProvider = null;
-        mData = new ArrayList<>(data);
+        mData = rows;
         notifyDataSetChanged();
     }
 
