@@ -16,7 +16,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.net.URLEncoder;
@@ -48,6 +50,7 @@ import java.util.zip.Deflater;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
+import javax.imageio.ImageIO;
 
 class Backend {
 
@@ -72,6 +75,14 @@ class Backend {
         version = seed.getAsJsonObject("version").deepCopy();
         version.addProperty("ReleaseTime", now());
         files.put(s(version, "URLVersion"), installPackage());
+        // each picture the seed names: a placeholder, one solid disc in a colour of its kind
+        String[][] pictures = {{"banners", "PicPath", "1E88E5"}, {"goods", "ListImg", "43A047"},
+                {"staff", "HeadPortrait", "FB8C00"}, {"drugs", "Pic", "8E24AA"}};
+        for (String[] p : pictures) {
+            for (JsonElement e : seed.getAsJsonArray(p[0])) {
+                files.put(s(e.getAsJsonObject(), p[1]), placeholder(Integer.parseInt(p[2], 16)));
+            }
+        }
         KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
         g.initialize(2048);
         aliKey = g.generateKeyPair();
@@ -175,6 +186,21 @@ class Backend {
 
     static long millis(String date) {
         return date.isEmpty() ? 0 : Long.parseLong(date.substring(date.indexOf('(') + 1, date.indexOf(')')));
+    }
+
+    /** A JPEG picture: a disc of that colour on white. */
+    static byte[] placeholder(int rgb) throws IOException {
+        int size = 96;
+        BufferedImage img = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < size; y++) {
+            for (int x = 0; x < size; x++) {
+                int dx = 2 * x + 1 - size, dy = 2 * y + 1 - size;
+                img.setRGB(x, y, dx * dx + dy * dy <= size * size ? rgb : 0xFFFFFF);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "jpg", out);
+        return out.toByteArray();
     }
 
     /** The install package a version's URLVersion names, served by GET like uploads: no build of the app is at

@@ -171,6 +171,8 @@ class Hospital {
         o.addProperty("RecipeOrderTime", now());
         o.addProperty("RecipeOrderRemark", r.get("Remark"));
         o.addProperty("IsDrug", "1");
+        o.addProperty("IsSendCustomer", "0");
+        o.addProperty("IsSendCustomerContent", "");
         return ok("已开具推荐用品", b.recipe(o));
     }
 

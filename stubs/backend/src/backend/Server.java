@@ -7,8 +7,8 @@
  * Requests: form-encoded POST bodies (Volley), GET query strings (IM sign), multipart (xUtils upload).
  * Answers: {"code": "0" on success, "msg": always, "result": payload}, with the exceptions the app's code
  * reads (top-level CustomerID, numeric result for freight, "data" for the payment endpoints).
- * Uploaded files are served back by GET at the path the upload answered, on any host; so is the app version's
- * install package at its URLVersion.
+ * Uploaded files are served back by GET at the path the upload answered, on any host; so are the app version's
+ * install package at its URLVersion and a placeholder picture (one solid disc) at each picture path of the seed.
  *
  * Endpoints of the stand-in's own, for tests (the SMS gateway's and the hospital side's actions; POST or
  * GET, form fields; answers in the same envelope; implemented in backend.Hospital):

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The prescription order lists by state, and what their rows do: track, confirm receipt, delete. */
+/** The prescription order lists by state, their used labels, and what their rows do: track, confirm receipt, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class MyChufangDanActivityTest {
 
@@ -48,6 +48,8 @@ public class MyChufangDanActivityTest {
         Prescription shipped = unpaid.another().paid("SF1001");
         MyChufangDanActivity orders = open(new Intent(), MyChufangDanActivity.class);
         StandIn.waitUntil(() -> "[2, 1, 0, 1, 0]".equals(counts(orders)));
+        assertEquals("未使用", StandIn.text(StandIn.laidOut(lists(orders)[1]).getChildAt(0), R.id.chufang_adapter_orderuse_tv));
+        assertEquals("已使用", StandIn.text(StandIn.laidOut(lists(orders)[3]).getChildAt(0), R.id.chufang_adapter_orderuse_tv));
 
         orders.mychufangdan_tab.getTabAt(3).select();
         RecyclerView receiving = lists(orders)[3];

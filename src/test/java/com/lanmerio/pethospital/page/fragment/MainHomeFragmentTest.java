@@ -2,6 +2,7 @@ package com.lanmerio.pethospital.page.fragment;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -51,7 +52,9 @@ public class MainHomeFragmentTest {
         for (int i = 0; i < banners.length(); i++) {
             pager.setCurrentItem(i + 1, false);
             ShadowLooper.idleMainLooper();
-            shownPage(pager).performClick();
+            ImageView picture = (ImageView) shownPage(pager);
+            StandIn.waitUntil(() -> picture.getDrawable() != null);
+            picture.performClick();
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertEquals(MyWebViewActivity.class.getName(), next.getComponent().getClassName());
             String link = banners.getJSONObject(i).getString("LinkAddress");
