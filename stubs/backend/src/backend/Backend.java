@@ -79,8 +79,9 @@ class Backend {
         String[][] pictures = {{"banners", "PicPath", "1E88E5"}, {"goods", "ListImg", "43A047"},
                 {"staff", "HeadPortrait", "FB8C00"}, {"drugs", "Pic", "8E24AA"}};
         for (String[] p : pictures) {
+            byte[] picture = placeholder(Integer.parseInt(p[2], 16));
             for (JsonElement e : seed.getAsJsonArray(p[0])) {
-                files.put(s(e.getAsJsonObject(), p[1]), placeholder(Integer.parseInt(p[2], 16)));
+                files.put(s(e.getAsJsonObject(), p[1]), picture);
             }
         }
         KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
