@@ -1,6 +1,7 @@
 package com.fenrotor.lib_core.utils;
 
 import java.io.File;
+import java.net.URLEncoder;
 import java.util.Map;
 
 import org.xutils.common.Callback;
@@ -36,12 +37,12 @@ public class XutilsHttpUtil {
      */
     public static String requestGetUrl(String HostAddress, Map<String, String> params) {
         // Example: host "h" with {a=1, b=2} gives "h?a=1&b=2&". Pair order follows the map's
-        // iteration order and values are appended as is. A null map ends in the catch and returns
+        // iteration order and values are URL-encoded as UTF-8. A null map ends in the catch and returns
         // null.
         try {// 设置请求参数，该方法构造出的的参数类别是键值对
             StringBuilder sb = new StringBuilder();
             for (Map.Entry<String, String> entry : params.entrySet()) {
-                sb.append(entry.getKey()).append("=").append(entry.getValue())
+                sb.append(entry.getKey()).append("=").append(URLEncoder.encode(String.valueOf(entry.getValue()), "UTF-8"))
                         .append("&");
             }
             return HostAddress + "?" + sb.toString();
@@ -67,10 +68,10 @@ public class XutilsHttpUtil {
         try {
             RequestParams requestParams = new RequestParams(HostAddress);
             for (Map.Entry<String, Object> entry : params.entrySet()) {
-                String partDataType = "String";
+                String partDataType = null;
                 // File values go out as file parts and everything else as string parts.
                 if (entry.getValue() instanceof File) {
-                    partDataType = "File";
+                    partDataType = "application/octet-stream";
                 }
                 requestParams.addBodyParameter(entry.getKey(), entry.getValue(), partDataType);
             }
