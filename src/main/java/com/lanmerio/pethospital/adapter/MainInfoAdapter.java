@@ -135,11 +135,13 @@ public class MainInfoAdapter extends GroupedRecyclerViewAdapter {
         final RelativeLayout yishi_img_rl=(RelativeLayout)holder.get(R.id.maininfo_item_yishistate_img_rl);
         final ImageView yishi_iv=(ImageView)holder.get(R.id.maininfo_item_yishistate_img);
         final TextView yishi_tv=(TextView)holder.get(R.id.maininfo_item_yishistate_tv);
+        yishi_tv.setVisibility(View.VISIBLE);
         // Both status badges start hidden and are shown only by the "1" and "2" branches below.
         yishi_img_rl.setVisibility(View.GONE);
         final RelativeLayout zhuli_img_rl=(RelativeLayout)holder.get(R.id.maininfo_item_zhulistate_img_rl);
         final ImageView zhuli_iv=(ImageView)holder.get(R.id.maininfo_item_zhulistate_img);
         final TextView zhuli_tv=(TextView)holder.get(R.id.maininfo_item_zhulistate_tv);
+        zhuli_tv.setVisibility(View.VISIBLE);
         zhuli_img_rl.setVisibility(View.GONE);
         final TextView dengdai_jiezhend=(TextView)holder.get(R.id.maininfo_dengdai_jiezhend);
         final LinearLayout bottom_control_rl=(LinearLayout)holder.get(R.id.maininfo_botton_control_rl);
@@ -299,7 +301,7 @@ public class MainInfoAdapter extends GroupedRecyclerViewAdapter {
                 intent.putExtra("WXIMTITLENAME",bean.getAccountName());
                 intent.putExtra("WXHEADAVATAURL",bean.getAccountHeadPortrait());
                 // IM_UI_TYPE is 1 for a finished doctor chat and 0 otherwise.
-                intent.putExtra("IM_UI_TYPE",bean.getAccountStatus().equals("2")?1:0);
+                intent.putExtra("IM_UI_TYPE","2".equals(bean.getAccountStatus())?1:0);
                 context.startActivity(intent);
             }
         });
@@ -316,8 +318,8 @@ public class MainInfoAdapter extends GroupedRecyclerViewAdapter {
                 intent.putExtra("WXHEADAVATAURL",bean.getAssistantHeadPortrait());
                 // The assistant chat counts as finished (1) only when the doctor status and the
                 // assistant status are both "2". While the doctor chat is still open it stays 0.
-                if(bean.getAccountStatus().equals("2"))
-                intent.putExtra("IM_UI_TYPE",bean.getAssistantStatus().equals("2")?1:0);
+                if("2".equals(bean.getAccountStatus()))
+                intent.putExtra("IM_UI_TYPE","2".equals(bean.getAssistantStatus())?1:0);
                 //助理单跟随主单
                 else intent.putExtra("IM_UI_TYPE",0);
                 context.startActivity(intent);
