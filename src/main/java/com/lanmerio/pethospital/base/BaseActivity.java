@@ -141,8 +141,8 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
         });
         setSupportActionBar(tb_base_headtoobar);
-        if (getActionBar() != null) {
-            getActionBar().setDisplayHomeAsUpEnabled(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
