@@ -166,7 +166,6 @@ public class AccountManageActivity extends BaseActivity {
         sheetDialog.setOnOperItemClickL(new OnOperItemClickL() {
             @Override
             public void onOperItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                textView.setText(arr[position]);
                 sheetDialog.cancel();
 
                 updateUserSex(arr[position]);
@@ -208,6 +207,10 @@ public class AccountManageActivity extends BaseActivity {
 
 
                 PicUploadBean picUploadBean = GsonUtil.GsonToBean(result, PicUploadBean.class);
+                if (picUploadBean == null || picUploadBean.getResult() == null) {
+                    showSweetDialog("上传头像失败，请稍后再试！", 1);
+                    return;
+                }
                 PicUploadBean.PicUpload resultPic = picUploadBean.getResult();
                 uploadAvatar(resultPic.getFileBig());
 
@@ -328,6 +331,7 @@ public class AccountManageActivity extends BaseActivity {
                         LocalSpDataManager.getManager(AccountManageActivity.this).getSp().put("USER_ID_TIP", customerInfo.getID());
 
                         customerInfo.setSex(sex);
+                        accountmanage_sex_tv.setText(sex);
                         result.setCustomerInfo(customerInfo);
                         userInfo.setResult(result);
 

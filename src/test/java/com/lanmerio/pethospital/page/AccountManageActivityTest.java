@@ -89,8 +89,8 @@ public class AccountManageActivityTest {
         ListView items = StandIn.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         shadowOf(items).populateItems();
         shadowOf(items).performItemClick(1);
-        assertEquals("女", StandIn.text(account, R.id.accountmanage_sex_tv));
-        StandIn.waitUntil(() -> "女".equals(UserInfoManager.getInstance().getUserInfo(account).getResult().getCustomerInfo().getSex()));
+        StandIn.waitUntil(() -> "女".equals(StandIn.text(account, R.id.accountmanage_sex_tv)));
+        assertEquals("女", UserInfoManager.getInstance().getUserInfo(account).getResult().getCustomerInfo().getSex());
         assertEquals("女", shownAfterLoggingInAgain(phone, R.id.accountmanage_sex_tv));
     }
 
