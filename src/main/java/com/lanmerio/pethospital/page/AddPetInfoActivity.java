@@ -191,8 +191,8 @@ public class AddPetInfoActivity extends BaseActivity{
         Map<String,String> map = new HashMap<>();
         LogUtil.i(TAG + "  接口地址", "https://api.clinic.example/api/v1/Pet/GetResourceCategoryList");
         LogUtil.i(TAG + "  传递参数", GsonUtil.GsonString(map));
-        // Success is code "0". A reply missing "code" or "msg" throws JSONException, which is only
-        // printed, so the user sees nothing.
+        // Success is code "0". A reply missing "code" or "msg" throws JSONException, which is
+        // printed and reported to the user with a dialog.
         VolleyRequestUtil.requestPost(this,  "https://api.clinic.example/api/v1/Pet/GetResourceCategoryList", new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
@@ -221,6 +221,7 @@ public class AddPetInfoActivity extends BaseActivity{
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showSweetDialog("获取宠物类型失败，请稍后再试！",1);
                 }
             }
         }, new Response.ErrorListener() {
@@ -320,6 +321,7 @@ public class AddPetInfoActivity extends BaseActivity{
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showSweetDialog("无法确认宠物信息是否添加成功，请稍后查看！",1);
                     }
                 }
             }, new Response.ErrorListener() {
