@@ -117,6 +117,7 @@ public class AddressManageActivity2 extends BaseActivity implements AddressManag
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showSweetDialog("获取地址列表失败，请稍后再试！", 1);
                 }
             }
         }, new Response.ErrorListener() {
