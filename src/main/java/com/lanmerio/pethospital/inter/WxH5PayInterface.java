@@ -1,6 +1,10 @@
 package com.lanmerio.pethospital.inter;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.webkit.JavascriptInterface;
 import android.widget.Toast;
 
@@ -32,6 +36,24 @@ public class WxH5PayInterface {
         this.context = context;
         // One dialog per bridge, reused for every pay call from the page.
         this.mPayTypeDialog = new PayTypeDialog(context, null);
+    }
+
+    /**
+     * Keeps this bridge on the site of the page it was added to: a link to another host than
+     * homeUrl's is handed to another app (only logged when none can open it) and true is returned.
+     * A link on homeUrl's host gives false, for the page to open as before.
+     */
+    public static boolean openForeignLink(Context context, String homeUrl, String url) {
+        Uri target = Uri.parse(url);
+        if (target.getHost() != null && target.getHost().equalsIgnoreCase(Uri.parse(homeUrl).getHost())) {
+            return false;
+        }
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, target));
+        } catch (ActivityNotFoundException e) {
+            LogUtil.i("WxH5PayInterface", "无法打开链接：" + url);
+        }
+        return true;
     }
 
     @JavascriptInterface

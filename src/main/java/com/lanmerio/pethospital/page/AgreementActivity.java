@@ -74,7 +74,9 @@ public class AgreementActivity extends BaseActivity {
         webview.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                if (!WxH5PayInterface.openForeignLink(AgreementActivity.this, AgreementActivity.this.url, url)) {
+                    view.loadUrl(url);
+                }
                 return true;
             }
             @Override

@@ -40,6 +40,19 @@ public class WebPagesTest {
                 "http://portal.example/Agreement/Index?type=3", "在线咨询不能替代到院诊疗");
     }
 
+    @Test
+    public void aLinkToAnotherSiteOpensOutsideTheAgreement() throws Exception {
+        AgreementActivity page = Robolectric.buildActivity(AgreementActivity.class).setup().get();
+        WebView web = page.findViewById(R.id.wb_mywebview);
+        String own = "http://web.animalcare.example/Agreement/Index?type=3";
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, own);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://news.example/pets");
+        assertEquals(own, shadowOf(web).getLastLoadedUrl());
+        Intent outside = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, outside.getAction());
+        assertEquals("https://news.example/pets", outside.getDataString());
+    }
+
     private static Activity open(Intent intent) throws Exception {
         return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
                 .setup().get();
