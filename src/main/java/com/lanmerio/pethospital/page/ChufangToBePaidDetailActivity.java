@@ -213,9 +213,13 @@ public class ChufangToBePaidDetailActivity extends BaseActivity implements WorkO
             @Override
             public void afterTextChanged(Editable s) {
                 if (s != null && !TextUtils.isEmpty(s.toString())) {
-                    // Only whole numbers within int range parse. Any other text makes parseInt
-                    // throw, and nothing in this watcher catches it.
-                    DASHANGPRICE = Integer.parseInt(s.toString());
+                    // Only whole numbers within int range parse. Any other text counts as a tip
+                    // of 0.
+                    try {
+                        DASHANGPRICE = Integer.parseInt(s.toString());
+                    } catch (NumberFormatException e) {
+                        DASHANGPRICE = 0;
+                    }
                 } else {
                     DASHANGPRICE = 0;
                 }
@@ -400,11 +404,11 @@ public class ChufangToBePaidDetailActivity extends BaseActivity implements WorkO
                     JSONObject jsonObject = new JSONObject(response);
                     String code = jsonObject.getString("code");
                     String msg = jsonObject.getString("msg");
-                    // result is read before code is checked. A reply without a numeric result
-                    // therefore ends in the catch, even when it carries an error msg.
-                    double result = jsonObject.getDouble("result");
+                    // result is read only after code is "0", so an error reply still shows its
+                    // msg.
 
                     if (code.equals("0")) {
+                        double result = jsonObject.getDouble("result");
                         imzhenduan_yunfei_tv.setText("￥ " + result);
                         // Freight depends on both the order ID and the chosen address. When code
                         // is not "0", YUNFEI keeps its earlier value (0 before any success).
@@ -493,8 +497,8 @@ public class ChufangToBePaidDetailActivity extends BaseActivity implements WorkO
 
     /**
      * Clearing the tip input first fires afterTextChanged, which resets DASHANGPRICE to 0 and
-     * recomputes the total. Afterwards HEJIPRICE is set straight to the drug total, so freight,
-     * preset tip and coupon are left out until setOrderPrice runs again.
+     * recomputes the total. Afterwards setOrderPrice runs again once the drug total is known, so
+     * freight, preset tip and coupon stay in HEJIPRICE.
      */
     private void setUiData(ChufangDetailBean.ChufangDanInfoBean chufangDanInfoBean) {
         if (imzhenduan_dashang_input != null) {
@@ -557,6 +561,7 @@ public class ChufangToBePaidDetailActivity extends BaseActivity implements WorkO
         imzhenduan_dingdanheji_et.setText("￥ " + mingqueHejijine);
         zhenduanres_orderheji_tv.setText("￥ " + mingqueHejijine);
         HEJIPRICE = mingqueHejijine;
+        setOrderPrice();
         chufang_detail_orderno_tv.setText(bean.getOrderNo());
         chufang_detail_recommend_tv.setText(bean.getRecipeOrderNo());
 
