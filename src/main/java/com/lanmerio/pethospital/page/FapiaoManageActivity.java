@@ -51,11 +51,18 @@ public class FapiaoManageActivity extends BaseActivity implements TabLayout.OnTa
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-        daikaiFragment = new MyFapiaoDaikaiFragment();
-        lishiFragment = new MyFapiaoLIshiFragment();
+        daikaiFragment = (BaseFragment) fragmentManager.findFragmentByTag("待开发票");
+        lishiFragment = (BaseFragment) fragmentManager.findFragmentByTag("发票历史");
 
-        transaction.add(R.id.myfapiaomanage_frame, daikaiFragment, "待开发票").show(daikaiFragment);
-        transaction.add(R.id.myfapiaomanage_frame, lishiFragment, "发票历史").hide(lishiFragment);
+        if (daikaiFragment == null) {
+            daikaiFragment = new MyFapiaoDaikaiFragment();
+            transaction.add(R.id.myfapiaomanage_frame, daikaiFragment, "待开发票");
+        }
+        if (lishiFragment == null) {
+            lishiFragment = new MyFapiaoLIshiFragment();
+            transaction.add(R.id.myfapiaomanage_frame, lishiFragment, "发票历史");
+        }
+        transaction.show(daikaiFragment).hide(lishiFragment);
 
         transaction.commit();
 
