@@ -215,6 +215,7 @@ public class GuahaoPetInfoActivity extends BaseActivity implements GuahaopetInfo
         // 如果data大于1，这时候需要先执行图片上传，然后再执行保存
         if (data.size() > 1){
             showLoading("正在上传图片...");
+            picUploadData.clear();
             for (int i=0; i<data.size(); i++) {
                 // Skips the add tile. Each real picture is posted as its own message, with its
                 // index in data carried in arg1.
@@ -321,9 +322,9 @@ public class GuahaoPetInfoActivity extends BaseActivity implements GuahaopetInfo
                 }
 
 
-                // Saving and moving to the next page happen only when the upload of the picture at
-                // that last index succeeds. picUploadData is saved as it stands at that moment.
-                if (ID == sizeNum) {
+                // Saving and moving to the next page happen only once every picture up to that last
+                // index has uploaded successfully.
+                if (picUploadData.size() == sizeNum + 1) {
                     stopLoading();
 
                     //先取
@@ -340,6 +341,8 @@ public class GuahaoPetInfoActivity extends BaseActivity implements GuahaopetInfo
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 LogUtil.i(TAG, "图片上传结果 出错：" + ex);
+                stopLoading();
+                showSweetDialog("图片上传失败，请重试！", 3);
             }
 
             @Override
