@@ -37,6 +37,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -125,7 +126,7 @@ public class GuahaoPetInfoSubmitActivity extends BaseActivity implements WorkOnL
                 }
                 // A coupon larger than the fee would go negative, e.g. 20 - 30 = -10, so the total
                 // is clamped to 0.
-                hejiPrice = guahaoPrice - youhuiPrice;
+                hejiPrice = new BigDecimal(String.valueOf(guahaoPrice)).subtract(new BigDecimal(String.valueOf(youhuiPrice))).doubleValue();
                 if (hejiPrice <= 0) {
                     hejiPrice = 0;
                 }
@@ -223,7 +224,7 @@ public class GuahaoPetInfoSubmitActivity extends BaseActivity implements WorkOnL
             couponId = youhuiquan.getID();
         }
         double guahaoPrice = Double.parseDouble(guahaoType.getAmount());
-        hejiPrice = guahaoPrice - youhuiquanPrice;
+        hejiPrice = new BigDecimal(String.valueOf(guahaoPrice)).subtract(new BigDecimal(String.valueOf(youhuiquanPrice))).doubleValue();
         if (hejiPrice <= 0) {
             hejiPrice = 0;
         }

@@ -97,6 +97,7 @@ public class GuahaoBookingTest {
         }
         shadowOf(submit).receiveResult(pick, shadowOf(coupons).getResultCode(), null);
         assertEquals("已优惠-10元", text(submit, R.id.guahao_petinfo_submit_youhui_tv));
+        assertEquals("￥ 9.9", text(submit, R.id.guahao_petinfo_submit_hejiprice));
 
         submit.findViewById(R.id.guahao_petinfo_submit_order_rl).performClick();
         StandIn.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof PayTypeDialog);
