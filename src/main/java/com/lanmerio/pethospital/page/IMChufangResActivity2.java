@@ -286,8 +286,12 @@ public class IMChufangResActivity2 extends BaseActivity implements WorkOnLoadLis
                 // Null or empty text counts as a reward of 0, so clearing the input removes the
                 // typed reward from the total.
                 if (editable != null && !TextUtils.isEmpty(editable.toString())) {
-                    //设置打赏价格
-                    DASHANGPRICE = Integer.parseInt(editable.toString());
+                    //设置打赏价格，不是整数的输入按 0 计
+                    try {
+                        DASHANGPRICE = Integer.parseInt(editable.toString());
+                    } catch (NumberFormatException e) {
+                        DASHANGPRICE = 0;
+                    }
                 } else {
                     DASHANGPRICE = 0;
                 }
@@ -458,10 +462,10 @@ public class IMChufangResActivity2 extends BaseActivity implements WorkOnLoadLis
                     JSONObject jsonObject = new JSONObject(response);
                     String code = jsonObject.getString("code");
                     String message = jsonObject.getString("msg");
-                    // "result" is read before code is checked, so it must be a number even in an
-                    // error reply; otherwise handling falls into the catch block.
-                    double price = jsonObject.getDouble("result");
+                    // "result" is read only after a zero code, so an error reply need not carry a
+                    // number.
                     if (code.equals("0")) {
+                        double price = jsonObject.getDouble("result");
                         //成功获取运费
                         imzhenduan_yunfei_tv.setText("￥ " + price);
                         YUNFEI = price;
@@ -593,11 +597,8 @@ public class IMChufangResActivity2 extends BaseActivity implements WorkOnLoadLis
         yaopin_price = BigDecimal.valueOf(Double.parseDouble(String.valueOf(yaopin_price))).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         YAOPINPRICE = yaopin_price;
         chufang_detail_zongjia_tv.setText("￥ " + yaopin_price);
-        // The shown total and HEJIPRICE are set to the drug sum alone here. Reward, freight and
-        // coupon come back in only on the next setOrderPrice call.
-        imzhenduan_dingdanheji_et.setText("￥ " + yaopin_price);
-        zhenduanres_orderheji_tv.setText("￥ " + yaopin_price);
-        HEJIPRICE = yaopin_price;
+        // The shown total and HEJIPRICE include reward, freight and coupon already chosen.
+        setOrderPrice();
         chufang_detail_orderno_tv.setText(orderInfoBean.getOrderNo());
         chufang_detail_createtime_tv.setText(GetDateFormatUtil.getDateNumberStr2(orderInfoBean.getCreateTime()));
         // These optional rows are only ever hidden, never shown again, so each row's visibility
