@@ -103,7 +103,7 @@ public class IMVideoPlayActivity extends BaseActivity {
             // Only clips wider than tall resize the frame; portrait and square clips leave the
             // layout unchanged. The cast below requires the parent of mFlVideo to be a
             // LinearLayout.
-            if (videoWidth1 > videoHeight1) {
+            if (videoWidth1 > videoHeight1 && fatherShowHeight > 0) {
                 //代表视频宽度是重点 需要全版显示 高则被压缩 视频播放时上下会有大片空白区域 所以此时 应调整父布局的高度 让其高度等比缩放 使其视频呈现的时候不留空挡
                 LinearLayout.LayoutParams video_playerParams = (LinearLayout.LayoutParams) mFlVideo.getLayoutParams();
                 video_playerParams.width = showWidth;
@@ -119,10 +119,8 @@ public class IMVideoPlayActivity extends BaseActivity {
      * @param mUri 视频地址
      */
     private void getVideoWidthAndHeightAndVideoTimes(final String mUri) {
-        // The source is set here on the calling thread. Only the metadata reads below run on the
-        // worker thread.
+        // The source is set and the metadata is read on the worker thread below.
         final MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-        mmr.setDataSource(mUri, new HashMap<String, String>());
 
         new Thread() {
             @Override
@@ -132,6 +130,7 @@ public class IMVideoPlayActivity extends BaseActivity {
                 int videoRotation = 0;
 
                 try {
+                    mmr.setDataSource(mUri, new HashMap<String, String>());
                     // extractMetadata returns null for a missing key, and parseInt then throws.
                     // Any of the three failing resets all three values to 0.
                     videoRotation = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
