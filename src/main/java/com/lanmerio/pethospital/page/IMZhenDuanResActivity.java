@@ -176,8 +176,9 @@ public class IMZhenDuanResActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             // A body that is not JSON, or that lacks "code" or "msg", ends here
-                            // with nothing shown.
+                            // and shows the same failure dialog as a network error.
                             e.printStackTrace();
+                            showSweetDialog("获取处方单详情接口失败，请稍后再试！", 1);
                         }
                     }
                 },
@@ -208,12 +209,13 @@ public class IMZhenDuanResActivity extends BaseActivity {
         chufang_detail_des.setText(orderInfoBean.getRemark());
         chufang_detail_zhenduan_tv.setText(orderInfoBean.getRecipeOrderContent());
 
-        // Produces one entry per comma-separated address. An empty string yields a single empty
-        // entry.
+        // Produces one entry per comma-separated address. Empty addresses are skipped.
         String imgs[] = orderInfoBean.getImageList().split(",");
         ArrayList<String> mPicList = new ArrayList<>();
         for (int i = 0; i < imgs.length; i++) {
-            mPicList.add(imgs[i]);
+            if (!TextUtils.isEmpty(imgs[i])) {
+                mPicList.add(imgs[i]);
+            }
         }
         adapter.setPicData(mPicList);
 
