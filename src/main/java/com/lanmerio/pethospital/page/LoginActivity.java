@@ -164,6 +164,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showSweetDialog("登录失败，请稍后再试！", 1);
                 }
             }
         }, new Response.ErrorListener() {
