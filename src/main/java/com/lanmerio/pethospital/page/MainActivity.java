@@ -127,6 +127,7 @@ public class MainActivity extends BaseActivity implements MainShopBackhandleInte
     private InfoFragmentListener mInfoFragmentListener;             //刷新消息状态
 
     private Ringtone mRingtone;                                     //消息声音
+    private V2TIMSimpleMsgListener mSimpleMsgListener;              //新消息监听
 
     /**
      * 跳转类的参数  0:主页  1:商城 2:咨询 3:问诊 4:我的
@@ -153,6 +154,9 @@ public class MainActivity extends BaseActivity implements MainShopBackhandleInte
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case INSTALL_PERMISS_CODE:
+                if (_installFile == null) {
+                    break;
+                }
                 if (resultCode == RESULT_OK) {
                     installAPK(_installFile);
                 } else {
@@ -161,7 +165,6 @@ public class MainActivity extends BaseActivity implements MainShopBackhandleInte
                 break;
 
             default:
-                extraUploadFile();
                 break;
         }
     }
@@ -190,7 +193,7 @@ public class MainActivity extends BaseActivity implements MainShopBackhandleInte
 
         getIntentData();
         //收到新消息的监听
-        V2TIMManager.getInstance().addSimpleMsgListener(new V2TIMSimpleMsgListener() {
+        mSimpleMsgListener = new V2TIMSimpleMsgListener() {
             @Override
             public void onRecvC2CTextMessage(String msgID, V2TIMUserInfo sender, String text) {
                 super.onRecvC2CTextMessage(msgID, sender, text);
@@ -234,7 +237,14 @@ public class MainActivity extends BaseActivity implements MainShopBackhandleInte
             public void onRecvGroupCustomMessage(String msgID, String groupID, V2TIMGroupMemberInfo sender, byte[] customData) {
                 super.onRecvGroupCustomMessage(msgID, groupID, sender, customData);
             }
-        });
+        };
+        V2TIMManager.getInstance().addSimpleMsgListener(mSimpleMsgListener);
+    }
+
+    @Override
+    protected void onDestroy() {
+        V2TIMManager.getInstance().removeSimpleMsgListener(mSimpleMsgListener);
+        super.onDestroy();
     }
 
     @Override
@@ -326,6 +336,7 @@ public class MainActivity extends BaseActivity implements MainShopBackhandleInte
                 tv_main_title.setText("咨询");
                 defaultTab = 2;
                 tabFragments[2].setUserVisibleHint(true);
+                currentPosition = 2;
                 showToolBar();
                 getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimary));
                 break;

@@ -174,6 +174,14 @@ public class MainActivityTest {
         STARTED.get(0).newIntent(shadowOf(activity).getNextStartedActivity());
         ShadowLooper.idleMainLooper();
         assertTrue(activity.mCurrentFlagment instanceof MainShopFragment);
+
+        // a booking made from the consult tab ends back home (0)
+        StandIn.tab(activity, R.id.main_tab_home_rl);
+        StandIn.tab(activity, R.id.main_tab_guahao_rl);
+        MainActivity.goInTo(activity, 0);
+        STARTED.get(0).newIntent(shadowOf(activity).getNextStartedActivity());
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.mCurrentFlagment instanceof MainHomeFragment);
     }
 
     @Test
