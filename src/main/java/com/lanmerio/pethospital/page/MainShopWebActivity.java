@@ -47,6 +47,7 @@ public class MainShopWebActivity extends BaseActivity{
         mWebSettings= my_shopcar_webview.getSettings();
         String url=getIntent().getStringExtra("MAINSHOPURL");
         LogUtil.i(TAG,"商城跳转的URL："+url);
+        final String shopUrl = url;
 
         my_shopcar_webview.loadUrl(url);
 
@@ -68,9 +69,11 @@ public class MainShopWebActivity extends BaseActivity{
         my_shopcar_webview.setWebViewClient(new WebViewClient(){
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                Intent mIntent=new Intent(MainShopWebActivity.this,MainShopWebActivity.class);
-                mIntent.putExtra("MAINSHOPURL",url);
-                startActivity(mIntent);
+                if (!WxH5PayInterface.openForeignLink(MainShopWebActivity.this, shopUrl, url)) {
+                    Intent mIntent=new Intent(MainShopWebActivity.this,MainShopWebActivity.class);
+                    mIntent.putExtra("MAINSHOPURL",url);
+                    startActivity(mIntent);
+                }
                 return true;
             }
 
