@@ -94,12 +94,16 @@ public class MyOrderActivity extends BaseActivity {
         //设置支付接口
         my_order_webview.addJavascriptInterface(new WxH5PayInterface(this), "injectedObject");
 
+        final String orderUrl = url;
+
         my_order_webview.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // 当webview跳转到新的url的时候会调用此方法
-                // 在这里让本webview加载url链接，不要让系统调用浏览器
-                view.loadUrl(url);
+                // 同一站点的链接由本webview加载，其它链接交给系统处理
+                if (!WxH5PayInterface.openForeignLink(MyOrderActivity.this, orderUrl, url)) {
+                    view.loadUrl(url);
+                }
                 return true;
             }
 
