@@ -71,7 +71,9 @@ public class MyWebViewActivity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view,String
                     url) {
-                view.loadUrl(url);
+                if (!WxH5PayInterface.openForeignLink(MyWebViewActivity.this, loadUrl, url)) {
+                    view.loadUrl(url);
+                }
                 return true;
             }
 
