@@ -48,8 +48,8 @@ public class NoticeActivity extends BaseActivity {
     public RelativeLayout my_notice_empty_rl;
 
     /**
-     * One-based index of the most recently requested page. Refresh resets it to 1, and load-more
-     * raises it before requesting, e.g. two load-mores give 3.
+     * One-based index of the most recently loaded page. Refresh resets it to 1, and a successful
+     * load-more raises it to the page it requested, e.g. two load-mores give 3.
      */
     private int page = 1;
     /**
@@ -82,8 +82,7 @@ public class NoticeActivity extends BaseActivity {
         my_notice_rcv_refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                page++;
-                getNoticeList(page);
+                getNoticeList(page + 1);
             }
         });
 
@@ -125,6 +124,7 @@ public class NoticeActivity extends BaseActivity {
                             data.clear();
                         }
                         data.addAll(noticeBean.getResult());
+                        page = _page;
                         adapter.setNoticeData(data);
                         // Visibility follows the accumulated total, not this page alone, so an
                         // empty later page keeps the existing list on screen.
