@@ -161,7 +161,7 @@ public class SetPasswordActivity extends BaseActivity {
 					String code = jsonObject.getString("code");
 					String codeInfo = jsonObject.getString("msg");
 
-					String customerId = jsonObject.getString("CustomerID");
+					String customerId = jsonObject.optString("CustomerID");
 
 					if (code.equals("0")) {
 						if (isFromSetting) {
@@ -182,6 +182,7 @@ public class SetPasswordActivity extends BaseActivity {
 
 				} catch (JSONException e) {
 					e.printStackTrace();
+					showSweetDialog("设置密码失败，请稍后再试！", 1);
 
 				}
 			}
