@@ -196,6 +196,7 @@ public class SettingActivity extends BaseActivity {
 
 				} catch (JSONException e) {
 					e.printStackTrace();
+					Toast.makeText(SettingActivity.this, "注销失败", Toast.LENGTH_SHORT).show();
 
 				}
 			}
