@@ -121,6 +121,7 @@ public class SplashActivity extends BaseActivity implements PrivacyTipListener {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    jumpAction(0);
                 }
             }
         }, new Response.ErrorListener() {
