@@ -28,6 +28,7 @@ import com.lanmerio.pethospital.utils.OrderTypeUtils;
 import com.fenrotor.lib_core.log.LogUtil;
 import com.fenrotor.lib_core.utils.GsonUtil;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -202,7 +203,7 @@ public class ZhenDuanChuFangActivity extends BaseActivity {
         zhenduan_chufang_yaopin_rcv.setAdapter(yaoPinAdapter);
 
         ArrayList<YaopinBean> yaoData = new ArrayList<>();
-        int priceZong = 0;
+        BigDecimal priceZong = BigDecimal.ZERO;
         // Each drug line is copied field by field into a YaopinBean, the type
         // DaishouhuoYaoPinAdapter takes.
         for (int i = 0; i < bean.getResult().getLstViewT_RegistrationOrderDrug().size(); i++) {
@@ -220,11 +221,11 @@ public class ZhenDuanChuFangActivity extends BaseActivity {
             yaopinBean.setWeight(yaopinBean1.getWeight());
 
             yaoData.add(yaopinBean);
-            priceZong += Integer.valueOf(yaopinBean1.getNum()) * Double.valueOf(yaopinBean1.getPrice());
+            priceZong = priceZong.add(BigDecimal.valueOf(Double.valueOf(yaopinBean1.getPrice())).multiply(BigDecimal.valueOf(Integer.valueOf(yaopinBean1.getNum()))));
         }
         yaoPinAdapter.setYaopinData(yaoData);
 
-        zhenduan_chufang_yaopin_price.setText("￥ " + priceZong);
+        zhenduan_chufang_yaopin_price.setText("￥ " + priceZong.toPlainString());
 
 
     }

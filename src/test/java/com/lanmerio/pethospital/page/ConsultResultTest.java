@@ -118,6 +118,7 @@ public class ConsultResultTest {
         assertEquals("轻微感冒", text(products, R.id.zd_chufang_zhenduaninfo));
         assertEquals(2, ((RecyclerView) products.findViewById(R.id.zhenduan_chufang_yaopin_rcv)).getAdapter().getItemCount());
         assertEquals("医师：王医师", text(products, R.id.zhenduan_chufang_yishiname));
+        assertEquals("￥ 83.8", text(products, R.id.zhenduan_chufang_yaopin_price));
     }
 
     /** The screen, once that view shows what the answer brings. */
