@@ -81,6 +81,8 @@ public class ZhenDuanIMActivity extends BaseActivity implements WorkOnLoadListen
 
     private String orderID;
 
+    private boolean sendImageActionAdded;
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_zhenduan_im;
@@ -165,7 +167,7 @@ public class ZhenDuanIMActivity extends BaseActivity implements WorkOnLoadListen
 
         //当前用户头像 同步到IM即时通讯中心
         HashMap<String, Object> profileParam = new HashMap<>();
-        if (!TextUtils.isEmpty(iconImage))
+        if (!TextUtils.isEmpty(customerInfo.getImagerUrl()))
             profileParam.put(TIMUserProfile.TIM_PROFILE_TYPE_KEY_FACEURL, iconImage);
         TIMFriendshipManager.getInstance().modifySelfProfile(profileParam, new TIMCallBack() {
             @Override
@@ -249,6 +251,10 @@ public class ZhenDuanIMActivity extends BaseActivity implements WorkOnLoadListen
                                     picName = picPath.substring(picPath.lastIndexOf("/") + 1);
                                 String localMeadType = localMedias.get(0).getMimeType();//从本地媒体那里取回来的文件类型
                                 File file = new File(picPath);
+                                if (!file.exists()) {//如果文件不存在，则改用 Android Q 下的路径
+                                    picPath = localMedias.get(0).getAndroidQToPath();
+                                    file = new File(picPath);
+                                }
                                 // Size in whole megabytes, rounded down, so the limits below
                                 // reject 30 MB and larger videos and 10 MB and larger images. A
                                 // 29.9 MB video floors to 29 and is accepted.
@@ -269,13 +275,6 @@ public class ZhenDuanIMActivity extends BaseActivity implements WorkOnLoadListen
                                     }
                                 }
 
-                                // The size check above uses the real path. The Android Q path is
-                                // only substituted afterwards, when the real path does not exist.
-                                if (!file.exists()) {//如果文件不存在，则改用 Android Q 下的路径
-                                    picPath = localMedias.get(0).getAndroidQToPath();
-                                }
-
-
                                 uploadChoosePic(picPath, picName, localMeadType);
                             }else {
 
@@ -290,7 +289,10 @@ public class ZhenDuanIMActivity extends BaseActivity implements WorkOnLoadListen
                     });
 
         });
-        inputLayout.addAction(inputMoreActionUnit);
+        if (!sendImageActionAdded) {
+            inputLayout.addAction(inputMoreActionUnit);
+            sendImageActionAdded = true;
+        }
 
     }
 
@@ -309,6 +311,7 @@ public class ZhenDuanIMActivity extends BaseActivity implements WorkOnLoadListen
 
         } else {//既不是图片也不是视频
             Toast.makeText(ZhenDuanIMActivity.this, "请选择照片或视频", Toast.LENGTH_SHORT).show();
+            stopLoading();
             return;
         }
         LogUtil.i(TAG, "上传图片名称：" + picName);
@@ -320,6 +323,7 @@ public class ZhenDuanIMActivity extends BaseActivity implements WorkOnLoadListen
         File file = new File(picPath);
         if (!file.exists()) {
             Toast.makeText(ZhenDuanIMActivity.this, "文件不存在", Toast.LENGTH_SHORT).show();
+            stopLoading();
             return;
         }
         Map<String, Object> paramMapHead = new LinkedHashMap<>();
@@ -514,12 +518,12 @@ public class ZhenDuanIMActivity extends BaseActivity implements WorkOnLoadListen
                                             wxHeadAvatarUrl = wenzhenBean.getAccountHeadPortrait();
                                             // Status "2" marks a finished inquiry, which switches
                                             // the window to read-only (type 1).
-                                            im_ui_type = wenzhenBean.getAccountStatus().equals("2") ? 1 : 0;//订单结束状态，ui可操作性降低
+                                            im_ui_type = "2".equals(wenzhenBean.getAccountStatus()) ? 1 : 0;//订单结束状态，ui可操作性降低
                                         } else if (wenzhenBean.getAssistantName() != null) {//助理
                                             accountName = wenzhenBean.getAssistantName();
                                             wxChatGuid = wenzhenBean.getAssistantGUID();
                                             wxHeadAvatarUrl = wenzhenBean.getAssistantHeadPortrait();
-                                            im_ui_type = wenzhenBean.getAssistantStatus().equals("2") ? 1 : 0;//订单结束状态，ui可操作性降低
+                                            im_ui_type = "2".equals(wenzhenBean.getAssistantStatus()) ? 1 : 0;//订单结束状态，ui可操作性降低
                                         }
                                         workInitShow(accountName, wxChatGuid, wxHeadAvatarUrl, im_ui_type,orderID);
                                         break;
@@ -584,12 +588,12 @@ public class ZhenDuanIMActivity extends BaseActivity implements WorkOnLoadListen
                                             accountName = wenzhenBean.getAccountName();
                                             chatGuid = wenzhenBean.getAccountGUID();
                                             wxHeadAvatarUrl = wenzhenBean.getAccountHeadPortrait();
-                                            im_ui_type = wenzhenBean.getAccountStatus().equals("2") ? 1 : 0;//订单结束状态，ui可操作性降低
+                                            im_ui_type = "2".equals(wenzhenBean.getAccountStatus()) ? 1 : 0;//订单结束状态，ui可操作性降低
                                         } else if (wenzhenBean.getAssistantName() != null) {//助理
                                             accountName = wenzhenBean.getAssistantName();
                                             chatGuid = wenzhenBean.getAssistantGUID();
                                             wxHeadAvatarUrl = wenzhenBean.getAssistantHeadPortrait();
-                                            im_ui_type = wenzhenBean.getAssistantStatus().equals("2") ? 1 : 0;//订单结束状态，ui可操作性降低
+                                            im_ui_type = "2".equals(wenzhenBean.getAssistantStatus()) ? 1 : 0;//订单结束状态，ui可操作性降低
                                         }
                                         workInitShow(accountName, chatGuid, wxHeadAvatarUrl, im_ui_type,orderID);
                                         break;
