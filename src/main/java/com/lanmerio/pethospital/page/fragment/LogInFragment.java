@@ -149,6 +149,9 @@ public class LogInFragment extends BaseFragment implements View.OnClickListener 
             public void onResponse(String s) {
                 stopLoading();
                 LogUtil.i(TAG, "登录接口返回：" + s);
+                if (getActivity() == null) {
+                    return;
+                }
                 try {
                     JSONObject obj = new JSONObject(s);
                     String code = obj.getString("code");
@@ -171,12 +174,16 @@ public class LogInFragment extends BaseFragment implements View.OnClickListener 
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showSweetDialog("登录失败，请稍后再试！", 1);
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 stopLoading();
+                if (getActivity() == null) {
+                    return;
+                }
                 showSweetDialog("登录失败，请稍后再试！", 1);
                 LogUtil.i(TAG, "登录失败数据：" + volleyError.toString());
             }
