@@ -195,6 +195,8 @@ public class MainGuaHaoFragment extends BaseFragment {
             date2 = format.parse(endTime);
         } catch (Exception e) {
             e.printStackTrace();
+            showSweetDialog("当前时间不支持该咨询类型，请选择其他", 3);
+            return;
         }
         // Both bounds are exclusive. With a 09:00 to 17:00 window, exactly 09:00 or 17:00 is
         // rejected. A window whose end is earlier than its start, such as 22:00 to 02:00, never
