@@ -141,6 +141,7 @@ public class MainHomeFragment extends BaseFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showSweetDialog("获取推荐商品失败，请稍后再试！", 1);
                         }
                     }
                 }, new Response.ErrorListener() {
