@@ -276,6 +276,7 @@ public class MyChufangDanAllFragment extends BaseFragment implements WorkOnLoadL
                     if (code.equals("0")) {
                         // On success the list is fetched again from page 1, so the changed status
                         // shows.
+                        page = 1;
                         getAllChufangDao(1);
                     } else {
                         Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
@@ -323,6 +324,7 @@ public class MyChufangDanAllFragment extends BaseFragment implements WorkOnLoadL
                         //0成功,非0失败
                         Toast.makeText(getActivity(), "挂号单删除成功！", Toast.LENGTH_SHORT).show();
                         //刷新列表
+                        page = 1;
                         getAllChufangDao(1);
                     } else {
                         Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
