@@ -246,6 +246,10 @@ public class MyChufangDanDaifahuoFragment extends BaseFragment {
                     my_chufangdan_daifahuo_rcv_refreshLayout.finishRefresh(20);
                     my_chufangdan_daifahuo_rcv_refreshLayout.finishLoadMore(20);
 
+                    if(page>1 && MyChufangDanDaifahuoFragment.this.page==page){
+                        MyChufangDanDaifahuoFragment.this.page = page-1;
+                    }
+
                     showSweetDialog("获取我的处方单全部失败，请稍后再试！",1);
 
                     LogUtil.i(TAG,"获取我的处方单全部失败数据："+volleyError.toString());
