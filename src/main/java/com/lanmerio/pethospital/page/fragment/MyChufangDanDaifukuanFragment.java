@@ -221,6 +221,9 @@ public class MyChufangDanDaifukuanFragment extends BaseFragment implements WorkO
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
                     stopLoading();
+                    if (page > 1 && MyChufangDanDaifukuanFragment.this.page == page) {
+                        MyChufangDanDaifukuanFragment.this.page = page - 1;
+                    }
                     // The spinners must also be ended on network failure, or the layout stays in
                     // its loading state.
                     my_chufangdan_daifukuan_rcv_refreshLayout.finishRefresh(20);
