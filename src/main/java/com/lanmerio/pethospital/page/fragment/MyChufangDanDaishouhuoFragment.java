@@ -207,6 +207,9 @@ public class MyChufangDanDaishouhuoFragment extends BaseFragment {
                                 Toast.makeText(getActivity(), "没有更多数据了！", Toast.LENGTH_SHORT).show();
                             }
                         } else {
+                            if (pages > 1 && pages == page) {
+                                page--;
+                            }
                             Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
                         }
 
@@ -227,6 +230,9 @@ public class MyChufangDanDaishouhuoFragment extends BaseFragment {
                     // dialog is shown.
                     my_chufangdan_daishouhuo_rcv_refreshLayout.finishRefresh(20);
                     my_chufangdan_daishouhuo_rcv_refreshLayout.finishLoadMore(20);
+                    if (pages > 1 && pages == page) {
+                        page--;
+                    }
                     showSweetDialog("获取我的处方单全部失败，请稍后再试！", 1);
                     LogUtil.i(TAG, "获取我的处方单全部失败数据：" + volleyError.toString());
                 }
@@ -259,8 +265,9 @@ public class MyChufangDanDaishouhuoFragment extends BaseFragment {
                     String msg = object.getString("msg");
                     if (code.equals("0")) {
                         // On success page 1 is reloaded so the confirmed order's new status shows.
-                        // The page field is left unchanged here.
-                        getAllChufangDao(1);
+                        // The page field is reset to 1 as well.
+                        page = 1;
+                        getAllChufangDao(page);
                     } else {
                         Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
                     }
