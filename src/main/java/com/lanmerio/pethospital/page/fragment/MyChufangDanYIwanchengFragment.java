@@ -138,8 +138,7 @@ public class MyChufangDanYIwanchengFragment extends BaseFragment {
         my_chufangdan_yiwancheng_rcv_refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page advances before the request is sent and stays advanced whatever the
-                // response.
+                // The page advances before the request is sent. A failed request steps it back.
                 page++;
                 getAllChufangDao(page);
             }
@@ -222,6 +221,9 @@ public class MyChufangDanYIwanchengFragment extends BaseFragment {
                         stopLoading();
                         my_chufangdan_yiwancheng_rcv_refreshLayout.finishRefresh(20);
                         my_chufangdan_yiwancheng_rcv_refreshLayout.finishLoadMore(20);
+                        if (page > 1 && MyChufangDanYIwanchengFragment.this.page == page) {
+                            MyChufangDanYIwanchengFragment.this.page = page - 1;
+                        }
                         showSweetDialog("获取我的处方单全部失败，请稍后再试！", 1);
                         LogUtil.i(TAG, "获取我的处方单全部失败数据：" + volleyError.toString());
                     }
@@ -252,8 +254,9 @@ public class MyChufangDanYIwanchengFragment extends BaseFragment {
                             String msg = jsonObject.getString("msg");
                             if (code.equals("0")) {
                                 Toast.makeText(getActivity(), "咨询单删除成功！", Toast.LENGTH_SHORT).show();
-                                // Reloads page 1 directly without resetting the `page` field. A
-                                // later load-more continues from the field's old value.
+                                // Resets the `page` field and reloads page 1. A later load-more
+                                // continues from the first page.
+                                page = 1;
                                 getAllChufangDao(1);
                             } else {
                                 Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
