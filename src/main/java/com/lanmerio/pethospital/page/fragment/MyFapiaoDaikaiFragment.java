@@ -142,7 +142,8 @@ public class MyFapiaoDaikaiFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on every resume, using the current page value.
+        // Reloads from page 1 on every resume.
+        page = 1;
         getDaikaiFapiao();
     }
 
@@ -206,11 +207,6 @@ public class MyFapiaoDaikaiFragment extends BaseFragment {
                 my_fapiao_daikai_rcv_refreshLayout.finishLoadMore();
                 my_fapiao_daikai_rcv_refreshLayout.finishRefresh();
 
-                // Page 1 replaces the list; later pages append to it.
-                if (page == 1) {
-                    daikaiArr.clear();
-                }
-
                 stopLoading();
                 LogUtil.i(TAG, "待开发票接口返回：" + s);
                 try {
@@ -220,6 +216,10 @@ public class MyFapiaoDaikaiFragment extends BaseFragment {
                     // Only code "0" counts as success; any other code shows the server's msg.
                     if (code.equals("0")) {
                         FapiaoDaikaiBean fapiaoDaikaiObj = GsonUtil.GsonToBean(s, FapiaoDaikaiBean.class);
+                        // Page 1 replaces the list; later pages append to it.
+                        if (page == 1) {
+                            daikaiArr.clear();
+                        }
                         daikaiArr.addAll(fapiaoDaikaiObj.getResult());
                         adapter.setFapiaoDaikaiData(daikaiArr);
                         // With no rows the refresh layout is hidden, so it can't be pulled;
@@ -236,6 +236,9 @@ public class MyFapiaoDaikaiFragment extends BaseFragment {
                         setAllChooseAction(isAllchoose);
                         jisuanJine();
                     } else {
+                        if (page > 1) {
+                            page--;
+                        }
                         Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
@@ -250,6 +253,9 @@ public class MyFapiaoDaikaiFragment extends BaseFragment {
                 my_fapiao_daikai_rcv_refreshLayout.finishRefresh();
 
                 stopLoading();
+                if (page > 1) {
+                    page--;
+                }
                 showSweetDialog("待开发票失败，请稍后再试！", 1);
                 LogUtil.i(TAG, "待开发票失败数据：" + volleyError.toString());
             }
