@@ -100,7 +100,8 @@ public class MyFapiaoLIshiFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on every resume, using the current page value.
+        // Reloads on every resume, starting again from page 1.
+        page = 1;
         getFapiaoLishi();
     }
 
@@ -150,6 +151,9 @@ public class MyFapiaoLIshiFragment extends BaseFragment {
                         adapter.setFapiaoLishidata(data);
 
                     } else {
+                        if (page > 1) {
+                            page--;
+                        }
                         Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
                     }
 
@@ -165,6 +169,9 @@ public class MyFapiaoLIshiFragment extends BaseFragment {
                 my_fapiao_lishi_refreshLayout.finishLoadMore();
                 my_fapiao_lishi_refreshLayout.finishRefresh();
 
+                if (page > 1) {
+                    page--;
+                }
                 stopLoading();
                 showSweetDialog("发票历史失败，请稍后再试！", 1);
                 LogUtil.i(TAG, "发票历史失败数据：" + volleyError.toString());
