@@ -214,12 +214,6 @@ public class MyGuahaoDanAllFragment extends BaseFragment implements WorkOnLoadLi
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        // Page 1 replaces the list: the adapter and the accumulated rows are both
-                        // emptied before the new rows are added. Later pages append.
-                        if (page == 1) {
-                            adapter.setMyGuahaoDanData(null);
-                            data.clear();
-                        }
 
                         stopLoading();
 
@@ -234,6 +228,13 @@ public class MyGuahaoDanAllFragment extends BaseFragment implements WorkOnLoadLi
                             // msg. A missing code or msg key throws JSONException and skips
                             // straight to finishing the refresh.
                             if (code.equals("0")) {
+
+                                // Page 1 replaces the list: the adapter and the accumulated rows are both
+                                // emptied before the new rows are added. Later pages append.
+                                if (page == 1) {
+                                    adapter.setMyGuahaoDanData(null);
+                                    data.clear();
+                                }
 
                                 GuahaoDanBean bean = GsonUtil.GsonToBean(response, GuahaoDanBean.class);
                                 data.addAll(bean.getResult());
@@ -258,6 +259,9 @@ public class MyGuahaoDanAllFragment extends BaseFragment implements WorkOnLoadLi
                                 }
 
                             } else {
+                                if (page > 1) {
+                                    MyGuahaoDanAllFragment.this.page = page - 1;
+                                }
                                 Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
                             }
                         } catch (JSONException e) {
@@ -275,6 +279,11 @@ public class MyGuahaoDanAllFragment extends BaseFragment implements WorkOnLoadLi
             public void onErrorResponse(VolleyError volleyError) {
 
                 stopLoading();
+                if (page > 1) {
+                    MyGuahaoDanAllFragment.this.page = page - 1;
+                }
+                my_guahaodan_all_rcv_refreshLayout.finishRefresh(20);
+                my_guahaodan_all_rcv_refreshLayout.finishLoadMore(20);
                 showSweetDialog("获取全部挂号单列表接口失败，请稍后再试！", 1);
                 LogUtil.i(TAG, "获取全部挂号单列表接口失败数据：" + volleyError.toString());
             }
@@ -315,7 +324,8 @@ public class MyGuahaoDanAllFragment extends BaseFragment implements WorkOnLoadLi
 
                                 Toast.makeText(getActivity(), "挂号单取消成功！", Toast.LENGTH_SHORT).show();
                                 //刷新列表
-                                getGuahao(1);
+                                page = 1;
+                                getGuahao(page);
 
                             } else {
                                 Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
@@ -372,7 +382,8 @@ public class MyGuahaoDanAllFragment extends BaseFragment implements WorkOnLoadLi
 
                                 Toast.makeText(getActivity(), "挂号单退款成功！", Toast.LENGTH_SHORT).show();
                                 //刷新列表
-                                getGuahao(1);
+                                page = 1;
+                                getGuahao(page);
 
                             } else {
                                 Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
@@ -426,7 +437,8 @@ public class MyGuahaoDanAllFragment extends BaseFragment implements WorkOnLoadLi
 
                                 Toast.makeText(getActivity(), "挂号单删除成功！", Toast.LENGTH_SHORT).show();
                                 //刷新列表
-                                getGuahao(1);
+                                page = 1;
+                                getGuahao(page);
 
                             } else {
                                 Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
