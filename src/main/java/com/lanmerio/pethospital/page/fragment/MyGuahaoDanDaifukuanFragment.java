@@ -151,8 +151,8 @@ public class MyGuahaoDanDaifukuanFragment extends BaseFragment implements WorkOn
         my_guahaodan_daifukuan_rcv_refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // page is advanced before the request is sent, and neither the error handler nor
-                // an empty result moves it back.
+                // page is advanced before the request is sent; the error handler moves it back,
+                // an empty result does not.
                 page++;
                 getGuahao(page);
             }
@@ -250,6 +250,11 @@ public class MyGuahaoDanDaifukuanFragment extends BaseFragment implements WorkOn
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
 
+                        if (page > 1 && MyGuahaoDanDaifukuanFragment.this.page == page) {
+                            MyGuahaoDanDaifukuanFragment.this.page = page - 1;
+                        }
+                        my_guahaodan_daifukuan_rcv_refreshLayout.finishRefresh(20);
+                        my_guahaodan_daifukuan_rcv_refreshLayout.finishLoadMore(20);
                         stopLoading();
                         showSweetDialog("获取全部咨询单列表接口失败，请稍后再试！", 1);
                         LogUtil.i(TAG, "获取全部挂号单列表接口失败数据：" + volleyError.toString());
@@ -290,9 +295,10 @@ public class MyGuahaoDanDaifukuanFragment extends BaseFragment implements WorkOn
                             if (code.equals("0")) {
                                 // 成功
                                 Toast.makeText(getActivity(), "咨询单取消成功！",Toast.LENGTH_SHORT).show();
-                                // Reloads page 1 with the page field left as it was, so a later
-                                // load-more continues from the previous value.
-                                getGuahao(1);
+                                // Resets the page field and reloads page 1, so a later
+                                // load-more continues from page 2.
+                                page = 1;
+                                getGuahao(page);
                             } else {
                                 Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
                             }
