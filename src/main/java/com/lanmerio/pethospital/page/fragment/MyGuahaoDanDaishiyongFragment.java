@@ -228,6 +228,11 @@ public class MyGuahaoDanDaishiyongFragment extends BaseFragment {
             public void onErrorResponse(VolleyError error) {
                 // On network failure the rows already shown are kept and only a dialog is shown.
                 stopLoading();
+                if (page > 1) {
+                    MyGuahaoDanDaishiyongFragment.this.page = page - 1;
+                }
+                my_guahaodan_daishiyong_rcv_refreshLayout.finishRefresh(20);
+                my_guahaodan_daishiyong_rcv_refreshLayout.finishLoadMore(20);
                 showSweetDialog("获取全部咨询单列表接口失败，请稍后再试！", 1);
                 LogUtil.i(TAG, "获取全部挂号单列表接口失败数据：" + error.toString());
             }
@@ -259,7 +264,8 @@ public class MyGuahaoDanDaishiyongFragment extends BaseFragment {
                         Toast.makeText(getActivity(), "咨询单退款成功！", Toast.LENGTH_SHORT).show();
                         // After a successful refund, the list is reloaded from page 1 so it
                         // matches the server's current state.
-                        getGuahao(1);
+                        page = 1;
+                        getGuahao(page);
                     } else {
                         Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
                     }
