@@ -174,7 +174,8 @@ public class MyGuahaoDanYIwanchengFragment extends BaseFragment implements WorkO
     }
 
     /**
-     * The parameter shadows the field. Callers decide the page, and the field is not touched here.
+     * The parameter shadows the field. Callers decide the page, and the field is only stepped back
+     * here when a later page fails to load.
      */
     private void getGuahao(final int page) {
         LoginInfoBean.CustomerInfo customerInfo = UserInfoManager.getInstance().getUserInfo(getActivity()).getResult().getCustomerInfo();
@@ -244,6 +245,11 @@ public class MyGuahaoDanYIwanchengFragment extends BaseFragment implements WorkO
             @Override
             public void onErrorResponse(VolleyError error) {
                 stopLoading();
+                if (page > 1 && MyGuahaoDanYIwanchengFragment.this.page == page) {
+                    MyGuahaoDanYIwanchengFragment.this.page = page - 1;
+                }
+                my_guahaodan_yiwancheng_rcv_refreshLayout.finishRefresh(20);
+                my_guahaodan_yiwancheng_rcv_refreshLayout.finishLoadMore(20);
                 showSweetDialog("获取全部挂号单列表接口失败，请稍后再试！", 1);
                 LogUtil.i(TAG, "获取全部挂号单列表接口失败数据：" + error.toString());
             }
@@ -272,7 +278,8 @@ public class MyGuahaoDanYIwanchengFragment extends BaseFragment implements WorkO
                         Toast.makeText(getActivity(), "挂号单删除成功！", Toast.LENGTH_SHORT).show();
                         // A successful delete reloads from page 1. That path clears the current
                         // rows, so the list matches the server again.
-                        getGuahao(1);
+                        page = 1;
+                        getGuahao(page);
                     } else {
                         Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
                     }
