@@ -221,6 +221,8 @@ public class MyGuahaoDanYishiyongFragment extends BaseFragment {
                         stopLoading();
                         showSweetDialog("获取全部咨询单列表接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                         LogUtil.i(TAG, "获取全部挂号单列表接口失败数据：" + error.toString());
+                        my_guahaodan_yishiyong_rcv_refreshLayout.finishRefresh(20);
+                        my_guahaodan_yishiyong_rcv_refreshLayout.finishLoadMore(20);
 
                     }
                 }
@@ -255,7 +257,8 @@ public class MyGuahaoDanYishiyongFragment extends BaseFragment {
                                 Toast.makeText(getActivity(), "咨询单删除成功！", Toast.LENGTH_SHORT).show();
                                 // Passing 1 makes onResponse clear the current rows before
                                 // refilling them.
-                                getGuahao(1);
+                                page = 1;
+                                getGuahao(page);
                             } else {
                                 Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
                             }
