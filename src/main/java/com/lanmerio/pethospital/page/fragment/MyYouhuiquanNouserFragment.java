@@ -95,6 +95,7 @@ public class MyYouhuiquanNouserFragment extends BaseFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showSweetDialog("获取优惠券列表失败，请稍后再试！",1);
                 }
             }
         }, new Response.ErrorListener() {
