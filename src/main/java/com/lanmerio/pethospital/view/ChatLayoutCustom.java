@@ -45,7 +45,7 @@ public class ChatLayoutCustom extends ChatLayout {
 
     /**
      * Post-incremented on each history load, so successive loads request pages 1, 2, 3 and so on.
-     * Nothing in this class resets it.
+     * setGuid resets it to 1.
      */
     private int mPage = 1; //全局page 请求老数据
 
@@ -61,6 +61,7 @@ public class ChatLayoutCustom extends ChatLayout {
     public void setGuid(String mGuid) {
         this.mGuid = mGuid;
         if (mAdapter != null) { this.mAdapter.clearData(); }
+        this.mPage = 1;
     }
 
     public void setUiType(int mUiType) { this.mUiType = mUiType; }
@@ -235,9 +236,14 @@ public class ChatLayoutCustom extends ChatLayout {
         VolleyRequestUtil.requestPost(getContext(), url, response -> {
             LogUtil.i(TAG,"获取历史信息记录接口返回：" + response);
 
-            MessageHistoryBean bean = GsonUtil.GsonToBean(response, MessageHistoryBean.class);
+            MessageHistoryBean bean = null;
+            try {
+                bean = GsonUtil.GsonToBean(response, MessageHistoryBean.class);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
 
-            List<MessageHistoryBean.MessageHistoryItemBean> messageList = bean.result;
+            List<MessageHistoryBean.MessageHistoryItemBean> messageList = bean != null ? bean.result : null;
 
             // A null or empty result only hides the loading row. Whatever the adapter already
             // holds stays.
