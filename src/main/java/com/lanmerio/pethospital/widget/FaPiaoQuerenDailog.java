@@ -24,8 +24,8 @@ public class FaPiaoQuerenDailog extends Dialog {
 
     public FapiaoQuerenInterface fapiaoQuerenInterface;
     /**
-     * Holds the last dialog built by create(). The setters return this field, not `this`, so
-     * chained calls reach the right dialog only when it came from create().
+     * Holds the last dialog built by create(). The setters return `this`, so
+     * chained calls reach the dialog they were called on.
      */
     private static FaPiaoQuerenDailog fapiaoDialog;
 
@@ -73,7 +73,7 @@ public class FaPiaoQuerenDailog extends Dialog {
 
     public FaPiaoQuerenDailog setFapiaoQuerenInterface(FapiaoQuerenInterface fapiaoQuerenInterface) {
         this.fapiaoQuerenInterface = fapiaoQuerenInterface;
-        return fapiaoDialog;
+        return this;
     }
 
     public FaPiaoQuerenDailog setContentData(FapiaoSureBean bean) {
@@ -93,7 +93,7 @@ public class FaPiaoQuerenDailog extends Dialog {
         fapiao_sure_price.setText("发票金额：" + bean.getPrice());
         fapiao_sure_email.setText("电子邮箱：" + bean.getEmail());
 
-        return fapiaoDialog;
+        return this;
     }
 
     public interface FapiaoQuerenInterface {
