@@ -144,6 +144,10 @@ public class VersionUpdateDialog extends Dialog {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 LogUtil.i(TAG, "Error ex=" + ex);
+                // 下载失败，回到更新按钮界面以便重试
+                versionupload_ll2.setVisibility(View.GONE);
+                versionupload_ll1.setVisibility(View.VISIBLE);
+                Toast.makeText(context, "下载失败，请重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
