@@ -64,7 +64,9 @@ public class AboutActivity extends BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                if (!WxH5PayInterface.openForeignLink(AboutActivity.this, AboutActivity.this.url, url)) {
+                    view.loadUrl(url);
+                }
                 return true;
             }
 

@@ -68,7 +68,9 @@ public class DisclaimerActivity extends BaseActivity {
         webview.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);//设置不用系统浏览器打开,直接显示在当前Webview
+                if (!WxH5PayInterface.openForeignLink(DisclaimerActivity.this, DisclaimerActivity.this.url, url)) {
+                    view.loadUrl(url);//设置不用系统浏览器打开,直接显示在当前Webview
+                }
                 return true;
             }
 

@@ -59,7 +59,9 @@ public class MyShopCarActivity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view,String
                     url) {
-                view.loadUrl(url);
+                if (!WxH5PayInterface.openForeignLink(MyShopCarActivity.this, shopCartBaseUrl, url)) {
+                    view.loadUrl(url);
+                }
                 return true;
             }
 

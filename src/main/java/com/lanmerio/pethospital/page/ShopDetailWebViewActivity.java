@@ -73,7 +73,9 @@ public class ShopDetailWebViewActivity extends BaseActivity {
         webview.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                if (!WxH5PayInterface.openForeignLink(ShopDetailWebViewActivity.this, ShopDetailWebViewActivity.this.url, url)) {
+                    view.loadUrl(url);
+                }
                 return true;
             }
 

@@ -64,9 +64,11 @@ public class MainShopFragment extends BaseFragment {
         main_shop_webview.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                Intent mIntent = new Intent(getActivity(), MainShopWebActivity.class);
-                mIntent.putExtra(NetUtils.MAINSHOPURL, url);
-                startActivity(mIntent);
+                if (!WxH5PayInterface.openForeignLink(getActivity(), NetUtils.SHOPURL, url)) {
+                    Intent mIntent = new Intent(getActivity(), MainShopWebActivity.class);
+                    mIntent.putExtra(NetUtils.MAINSHOPURL, url);
+                    startActivity(mIntent);
+                }
                 return true;
             }
 
