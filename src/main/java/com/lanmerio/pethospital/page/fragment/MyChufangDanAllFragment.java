@@ -201,11 +201,6 @@ public class MyChufangDanAllFragment extends BaseFragment implements WorkOnLoadL
                 @Override
                 public void onResponse(String response) {
                     stopLoading();
-                    // Page 1 replaces the list, so the adapter is given null before the new
-                    // result. Pages above 1 skip this step.
-                    if (page == 1) {
-                        adapter.setMyChufangDanData(null);
-                    }
                     LogUtil.i(TAG, "获取我的处方单全部接口返回：" + response);
                     try {
                         JSONObject responseObj = new JSONObject(response);
@@ -215,6 +210,10 @@ public class MyChufangDanAllFragment extends BaseFragment implements WorkOnLoadL
                         String code = responseObj.getString("code");
                         String msg = responseObj.getString("msg");
                         if (code.equals("0")) {
+                            // Page 1 replaces the list; later pages append to it.
+                            if (page == 1) {
+                                adapter.setMyChufangDanData(null);
+                            }
                             ChufangDanBean bean = GsonUtil.GsonToBean(response, ChufangDanBean.class);
                             adapter.setMyChufangDanData(bean.getResult());
                             // An empty result only shows a toast. The page counter stays where
@@ -238,6 +237,9 @@ public class MyChufangDanAllFragment extends BaseFragment implements WorkOnLoadL
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     stopLoading();
+                    if (page > 1 && MyChufangDanAllFragment.this.page == page) {
+                        MyChufangDanAllFragment.this.page = page - 1;
+                    }
                     // On a network or HTTP error no rows are changed. Both indicators are stopped
                     // so the layout does not stay in its loading state.
                     my_chufangdan_all_rcv_refreshLayout.finishRefresh(20);

@@ -195,12 +195,6 @@ public class MyChufangDanDaifahuoFragment extends BaseFragment {
                         public void onResponse(String response) {
                             stopLoading();
 
-                            // A page-1 response clears the list before parsing. An error code or
-                            // unparsable body therefore leaves it empty.
-                            if(page==1){
-                                adapter.setMyChufangDanData(null);
-                            }
-
                             LogUtil.i(TAG,"获取我的处方单全部接口返回："+response);
 
                             try {
@@ -209,6 +203,10 @@ public class MyChufangDanDaifahuoFragment extends BaseFragment {
                                 String msg = jsonObject.getString("msg");
 
                                 if(code.equals("0")){
+                                    // Page 1 replaces the list; later pages append to it.
+                                    if(page==1){
+                                        adapter.setMyChufangDanData(null);
+                                    }
                                     ChufangDanBean chufangDanBean  = GsonUtil.GsonToBean(response,ChufangDanBean.class);
 
                                     adapter.setMyChufangDanData(chufangDanBean.getResult());

@@ -182,12 +182,6 @@ public class MyChufangDanDaifukuanFragment extends BaseFragment implements WorkO
                 @Override
                 public void onResponse(String response) {
                     stopLoading();
-                    // Page 1 clears the list before the new rows are set, so a refresh never keeps
-                    // stale rows. This runs before parsing, so a malformed or failed first page
-                    // leaves the list empty.
-                    if (page == 1) {
-                        adapter.setMyChufangDanData(null);
-                    }
                     LogUtil.i(TAG, "获取我的处方单全部接口返回：" + response);
                     try {
                         JSONObject jsonObject = new JSONObject(response);
@@ -197,6 +191,10 @@ public class MyChufangDanDaifukuanFragment extends BaseFragment implements WorkO
                         String msg = jsonObject.getString("msg");
                         // A "code" of "0" means success; any other code shows the server's msg.
                         if (successCode.equals("0")) {
+                            // Page 1 replaces the list; later pages append to it.
+                            if (page == 1) {
+                                adapter.setMyChufangDanData(null);
+                            }
                             ChufangDanBean bean = GsonUtil.GsonToBean(response, ChufangDanBean.class);
                             adapter.setMyChufangDanData(bean.getResult());
                             // An empty result is reported as "no more data". The list itself is

@@ -183,12 +183,6 @@ public class MyChufangDanYIwanchengFragment extends BaseFragment {
                     @Override
                     public void onResponse(String s) {
                         stopLoading();
-                        // This `page` is the method parameter, captured when the request was made,
-                        // not the current field. Only a page-1 response resets the adapter with
-                        // null before setting the new result.
-                        if (page == 1) {
-                            adapter.setMyChufangDanData(null);
-                        }
                         LogUtil.i(TAG, "获取我的处方单全部接口返回：" + s);
                         try {
                             JSONObject jsonObject = new JSONObject(s);
@@ -197,6 +191,10 @@ public class MyChufangDanYIwanchengFragment extends BaseFragment {
                             String code = jsonObject.getString("code");
                             String msg = jsonObject.getString("msg");
                             if (code.equals("0")) {
+                                // Page 1 replaces the list; later pages append to it.
+                                if (page == 1) {
+                                    adapter.setMyChufangDanData(null);
+                                }
                                 ChufangDanBean chufangDao = GsonUtil.GsonToBean(s, ChufangDanBean.class);
                                 adapter.setMyChufangDanData(chufangDao.getResult());
                                 // An empty result on any page shows the "no more data" toast.

@@ -133,11 +133,6 @@ public class MyFapiaoLIshiFragment extends BaseFragment {
                 my_fapiao_lishi_refreshLayout.finishLoadMore();
                 my_fapiao_lishi_refreshLayout.finishRefresh();
 
-                // Page 1 replaces the list; later pages append to it.
-                if (page == 1) {
-                    data.clear();
-                }
-
                 stopLoading();
                 LogUtil.i(TAG, "发票历史接口返回：" + s);
                 try {
@@ -146,6 +141,10 @@ public class MyFapiaoLIshiFragment extends BaseFragment {
                     String msg = jsonObject.getString("msg");
                     // Only code "0" counts as success; any other code shows the server's msg.
                     if (code.equals("0")) {
+                        // Page 1 replaces the list; later pages append to it.
+                        if (page == 1) {
+                            data.clear();
+                        }
                         FapiaoLishiObj fapiaoLishiObj = GsonUtil.GsonToBean(s, FapiaoLishiObj.class);
                         data.addAll(fapiaoLishiObj.getResult());
                         adapter.setFapiaoLishidata(data);

@@ -196,12 +196,6 @@ public class MyGuahaoDanDaifukuanFragment extends BaseFragment implements WorkOn
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
-                        // Rows are cleared only when a page-1 response arrives, so the old list
-                        // stays on screen until then and through a failed refresh.
-                        if (page == 1){
-                            adapter.setMyGuahaoDanData(null);
-                            data.clear();
-                        }
                         // Hides the indicator on any response, including one that fails to parse
                         // below.
                         stopLoading();
@@ -216,6 +210,11 @@ public class MyGuahaoDanDaifukuanFragment extends BaseFragment implements WorkOn
 
                             // "0" is success; any other code shows the server's msg.
                             if (code.equals("0")) {
+                                // Page 1 replaces the list; later pages append to it.
+                                if (page == 1){
+                                    adapter.setMyGuahaoDanData(null);
+                                    data.clear();
+                                }
                                 // 成功获取
                                 GuahaoDanBean bean = GsonUtil.GsonToBean(s, GuahaoDanBean.class);
                                 // The adapter receives this page's result, while data keeps the

@@ -178,13 +178,6 @@ public class MyGuahaoDanDaishiyongFragment extends BaseFragment {
         VolleyRequestUtil.requestPost(getActivity(), "https://api.pethospital.example/api/v1/RegistrationOrder/GetRegistrationOrderList", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                // This tests the page captured by the request, not the field. The clear runs
-                // before parsing, so a page-1 reply with an error code or bad JSON still leaves
-                // the list empty.
-                if (page == 1) {
-                    adapter.setMyGuahaoDanData(null);
-                    data.clear();
-                }
                 stopLoading();
                 LogUtil.i(TAG, "获取全部挂号单列表接口返回：" + response);
                 try {
@@ -194,6 +187,11 @@ public class MyGuahaoDanDaishiyongFragment extends BaseFragment {
                     // A code of "0" means success. Any other code shows the server's msg text
                     // instead.
                     if (code.equals("0")) {
+                        // Page 1 replaces the list; later pages append to it.
+                        if (page == 1) {
+                            adapter.setMyGuahaoDanData(null);
+                            data.clear();
+                        }
                         GuahaoDanBean guahaoDanBean = GsonUtil.GsonToBean(response, GuahaoDanBean.class);
                         adapter.setMyGuahaoDanData(guahaoDanBean.getResult());
                         data.addAll(guahaoDanBean.getResult());

@@ -191,14 +191,6 @@ public class MyGuahaoDanYIwanchengFragment extends BaseFragment implements WorkO
         VolleyRequestUtil.requestPost(getActivity(), "https://pet.api.animalcare.example/api/v1/RegistrationOrder/GetRegistrationOrderList", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                // The callback tests the page it was requested with, not the field. A page-1
-                // response, from first load, refresh or a reload after delete, empties both the
-                // adapter and the accumulated list before anything is parsed, so rows never mix
-                // across reloads.
-                if (page == 1) {
-                    adapter.setMyGuahaoDanData(null);
-                    data.clear();
-                }
                 stopLoading();
                 LogUtil.i(TAG, "获取全部挂号单列表接口返回：" + response);
                 try {
@@ -208,6 +200,11 @@ public class MyGuahaoDanYIwanchengFragment extends BaseFragment implements WorkO
                     String code = jsonObject.getString("code");
                     String msg = jsonObject.getString("msg");
                     if (code.equals("0")) {
+                        // Page 1 replaces the list; later pages append to it.
+                        if (page == 1) {
+                            adapter.setMyGuahaoDanData(null);
+                            data.clear();
+                        }
                         GuahaoDanBean mGuahaoDanBean = GsonUtil.GsonToBean(response, GuahaoDanBean.class);
                         adapter.setMyGuahaoDanData(mGuahaoDanBean.getResult());
 

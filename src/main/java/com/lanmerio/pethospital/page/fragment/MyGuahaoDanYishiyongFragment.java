@@ -166,11 +166,6 @@ public class MyGuahaoDanYishiyongFragment extends BaseFragment {
 
                     @Override
                     public void onResponse(String result) {
-                        // 第一页时清空旧数据
-                        if (page == 1) {
-                            adapter.setMyGuahaoDanData(null);
-                            data.clear();
-                        }
                         //                    隐藏等待框
                         stopLoading();
                         LogUtil.i(TAG, "获取全部挂号单列表接口返回：" + result);
@@ -182,6 +177,11 @@ public class MyGuahaoDanYishiyongFragment extends BaseFragment {
                             // instead. If "code" or "msg" is missing, getString throws, and both
                             // branches are skipped.
                             if (code.equals("0")) {
+                                // Page 1 replaces the list; later pages append to it.
+                                if (page == 1) {
+                                    adapter.setMyGuahaoDanData(null);
+                                    data.clear();
+                                }
                                 GuahaoDanBean bean = GsonUtil.GsonToBean(result, GuahaoDanBean.class);
                                 adapter.setMyGuahaoDanData(bean.getResult());
                                 data.addAll(bean.getResult());
@@ -219,6 +219,9 @@ public class MyGuahaoDanYishiyongFragment extends BaseFragment {
                     public void onErrorResponse(VolleyError error) {
                         //                    隐藏等待框
                         stopLoading();
+                        if (page > 1 && MyGuahaoDanYishiyongFragment.this.page == page) {
+                            MyGuahaoDanYishiyongFragment.this.page = page - 1;
+                        }
                         showSweetDialog("获取全部咨询单列表接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                         LogUtil.i(TAG, "获取全部挂号单列表接口失败数据：" + error.toString());
                         my_guahaodan_yishiyong_rcv_refreshLayout.finishRefresh(20);
