@@ -280,6 +280,7 @@ public class AccountManageActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showSweetDialog("更改头像失败，请稍后再试！", 1);
                 }
             }
         }, new Response.ErrorListener() {
@@ -341,6 +342,7 @@ public class AccountManageActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showSweetDialog("更改性别失败，请稍后再试！", 1);
                 }
             }
         }, new Response.ErrorListener() {

@@ -166,6 +166,7 @@ public class AddressAddActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showSweetDialog("保存地址失败，请稍后再试！", 1);
                 }
             }
         }, new Response.ErrorListener() {

@@ -157,6 +157,7 @@ public class AddressManageActivity2 extends BaseActivity implements AddressManag
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showSweetDialog("删除地址失败，请稍后再试！", 1);
                 }
             }
         }, new Response.ErrorListener() {

@@ -155,6 +155,7 @@ public class ChoosePetActivity extends BaseActivity implements ChoosePetInterfac
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showSweetDialog("获取宠物列表失败，请稍后再试！",1);
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -261,6 +262,7 @@ public class ChoosePetActivity extends BaseActivity implements ChoosePetInterfac
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showSweetDialog("删除宠物信息失败，请稍后再试！",1);
                         }
                     }
                 }, new Response.ErrorListener() {

@@ -351,8 +351,8 @@ public class ChufangDaifukuangDetailActivity extends BaseActivity implements Wor
 
         UserInfoManager.getInstance().getUserInfo(this).getResult().getCustomerInfo();
         // Loads the order by ID and fills the page. A response code other than "0" shows the
-        // server message as a toast and leaves the page unchanged. A body without code or msg is
-        // only printed by printStackTrace.
+        // server message as a toast and leaves the page unchanged. A body without code or msg
+        // shows the same dialog as a network error.
         Map<String, String> params = new HashMap<>();
         params.put("ID", chufangID);
         Map<String, String> map = BaseParamBean.getParam(this, params);
@@ -381,6 +381,7 @@ public class ChufangDaifukuangDetailActivity extends BaseActivity implements Wor
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showSweetDialog("获取处方单详情接口失败，请稍后再试！", 1);
                 }
             }
         }, new Response.ErrorListener() {
@@ -426,6 +427,7 @@ public class ChufangDaifukuangDetailActivity extends BaseActivity implements Wor
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showSweetDialog("删除咨询单接口失败，请稍后再试！", 1);
                 }
             }
         }, new Response.ErrorListener() {
@@ -474,6 +476,7 @@ public class ChufangDaifukuangDetailActivity extends BaseActivity implements Wor
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showSweetDialog("咨询单退款接口失败，请稍后再试！", 1);
                 }
             }
         }, new Response.ErrorListener() {
@@ -520,6 +523,7 @@ public class ChufangDaifukuangDetailActivity extends BaseActivity implements Wor
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showSweetDialog("删除咨询单接口失败，请稍后再试！", 1);
                 }
             }
         }, new Response.ErrorListener() {
@@ -564,6 +568,7 @@ public class ChufangDaifukuangDetailActivity extends BaseActivity implements Wor
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showSweetDialog("确认收货接口失败，请稍后再试！", 1);
                 }
             }
         }, new Response.ErrorListener() {
@@ -608,7 +613,7 @@ public class ChufangDaifukuangDetailActivity extends BaseActivity implements Wor
                     String codemsg = response.getString("msg");
                     if (code.equals("0")) {
                         // All seven fields are required. A missing one throws JSONException, which
-                        // is only printed, and payment is not launched.
+                        // shows the failure dialog, and payment is not launched.
                         JSONObject jsonObject = response.getJSONObject("data");
                         //吊起微信支付
                         WxPayBean wxPayBean = new WxPayBean();
@@ -625,6 +630,7 @@ public class ChufangDaifukuangDetailActivity extends BaseActivity implements Wor
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showSweetDialog("微信统一下单，请稍后再试！", 1);
                 }
             }
         }, new Response.ErrorListener() {

@@ -420,6 +420,7 @@ public class ChufangToBePaidDetailActivity extends BaseActivity implements WorkO
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showSweetDialog("获取运费接口失败，请稍后再试！", 1);
                 }
             }
         }, new Response.ErrorListener() {
@@ -466,6 +467,7 @@ public class ChufangToBePaidDetailActivity extends BaseActivity implements WorkO
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showSweetDialog("获取处方单详情接口失败，请稍后再试！", 1);
                 }
             }
         }, new Response.ErrorListener() {
@@ -621,6 +623,7 @@ public class ChufangToBePaidDetailActivity extends BaseActivity implements WorkO
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showSweetDialog("处方单提交接口失败，请稍后再试！", 1);
                     }
                 }
             }, new Response.ErrorListener() {

@@ -77,9 +77,8 @@ public class FapiaoDetailActivity extends BaseActivity {
                         LogUtil.i(TAG, "发票详情接口返回：" + result);
                         try {
                             JSONObject resultobj = new JSONObject(result);
-                            // getString throws if "code" or "msg" is missing. The catch only
-                            // prints the stack, so the views keep their layout text and no message
-                            // appears.
+                            // getString throws if "code" or "msg" is missing. The catch shows the
+                            // failure dialog, and the views keep their layout text.
                             String code = resultobj.getString("code");
                             String msg = resultobj.getString("msg");
                             // Only the exact string "0" counts as success. Any other code shows
@@ -96,6 +95,7 @@ public class FapiaoDetailActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showSweetDialog("发票详情失败，请稍后再试！", 1);
                         }
                     }
                 },

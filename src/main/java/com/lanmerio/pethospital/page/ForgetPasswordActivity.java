@@ -128,6 +128,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showSweetDialog("发送验证码失败，请稍后再试！", 1);
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -202,6 +203,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showSweetDialog("忘记密码失败，请稍后再试！", 1);
                         }
                     }
                 }, new Response.ErrorListener() {

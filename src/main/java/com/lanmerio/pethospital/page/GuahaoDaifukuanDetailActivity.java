@@ -187,7 +187,7 @@ public class GuahaoDaifukuanDetailActivity extends BaseActivity
             try {
               JSONObject object = new JSONObject(response);
               // JSONObject.getString throws JSONException when "code" or "msg" is missing. That
-              // exception is only printed, so no toast appears. A numeric code is coerced to text,
+              // exception shows the failure dialog. A numeric code is coerced to text,
               // so 0 and "0" both match below.
               String code = object.getString("code");
               String msg = object.getString("msg");
@@ -200,6 +200,7 @@ public class GuahaoDaifukuanDetailActivity extends BaseActivity
               }
             } catch (JSONException e) {
               e.printStackTrace();
+              showSweetDialog("获取挂号单详情接口失败，请稍后再试！", 1);
             }
           }
         }, new Response.ErrorListener() {
@@ -429,6 +430,7 @@ public class GuahaoDaifukuanDetailActivity extends BaseActivity
               }
             } catch (JSONException e) {
               e.printStackTrace();
+              showSweetDialog("删除挂号单接口失败，请稍后再试！", 1);
             }
           }
         }, new Response.ErrorListener() {
@@ -475,6 +477,7 @@ public class GuahaoDaifukuanDetailActivity extends BaseActivity
               }
             } catch (JSONException e) {
               e.printStackTrace();
+              showSweetDialog("挂号单退款接口失败，请稍后再试！", 1);
             }
           }
         }, new Response.ErrorListener() {
@@ -519,6 +522,7 @@ public class GuahaoDaifukuanDetailActivity extends BaseActivity
               }
             } catch (JSONException e) {
               e.printStackTrace();
+              showSweetDialog("取消挂号单接口失败，请稍后再试！", 1);
             }
           }
         }, new Response.ErrorListener() {

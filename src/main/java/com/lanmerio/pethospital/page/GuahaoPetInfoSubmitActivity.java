@@ -272,8 +272,7 @@ public class GuahaoPetInfoSubmitActivity extends BaseActivity implements WorkOnL
                 try {
                     JSONObject responseObj = new JSONObject(response);
                     // A missing "code", "msg", "result" or "OrderNo" throws JSONException, which
-                    // is only printed. The loading indicator has already been stopped, but no
-                    // dialog is shown.
+                    // shows the failure dialog. The loading indicator has already been stopped.
                     String code = responseObj.getString("code");
                     String msg = responseObj.getString("msg");
                     if (code.equals("0")) {
@@ -296,6 +295,7 @@ public class GuahaoPetInfoSubmitActivity extends BaseActivity implements WorkOnL
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showSweetDialog("提交咨询单失败，请稍后再试！", 1);
                 }
             }
         }, new Response.ErrorListener() {
@@ -346,6 +346,7 @@ public class GuahaoPetInfoSubmitActivity extends BaseActivity implements WorkOnL
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showSweetDialog("微信统一下单，请稍后再试！", 1);
                 }
             }
         }, new Response.ErrorListener() {

@@ -165,8 +165,8 @@ public class IMChufangResActivity extends BaseActivity {
                 LogUtil.i(TAG, "获取处方单详情接口返回：" + response);
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    // getString throws when "code" or "msg" is missing. The exception is only
-                    // printed and no field is filled.
+                    // getString throws when "code" or "msg" is missing. The exception shows the
+                    // failure dialog and no field is filled.
                     String code = jsonObject.getString("code");
                     String msg = jsonObject.getString("msg");
                     // The code is compared as a string; any value other than "0" shows the server
@@ -179,6 +179,7 @@ public class IMChufangResActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showSweetDialog("获取处方单详情接口失败，请稍后再试！", 1);
                 }
             }
         }, new Response.ErrorListener() {

@@ -477,6 +477,7 @@ public class IMChufangResActivity2 extends BaseActivity implements WorkOnLoadLis
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showSweetDialog("获取运费接口失败，请稍后再试！", 1);
                 }
             }
         }, new Response.ErrorListener() {
@@ -519,6 +520,7 @@ public class IMChufangResActivity2 extends BaseActivity implements WorkOnLoadLis
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showSweetDialog("获取处方单详情接口失败，请稍后再试！", 1);
                 }
             }
         }, new Response.ErrorListener() {
@@ -682,6 +684,7 @@ public class IMChufangResActivity2 extends BaseActivity implements WorkOnLoadLis
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showSweetDialog("处方单提交接口失败，请稍后再试！", 1);
                 }
             }
         }, new Response.ErrorListener() {

@@ -130,6 +130,7 @@ public class LoginByCodeActivity extends BaseActivity{
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showSweetDialog("发送验证码失败，请稍后再试！",1);
                 }
             }
         }, new Response.ErrorListener() {
@@ -190,6 +191,7 @@ public class LoginByCodeActivity extends BaseActivity{
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showSweetDialog("登录失败，请稍后再试！",1);
                         }
                     }
                 }, new Response.ErrorListener() {

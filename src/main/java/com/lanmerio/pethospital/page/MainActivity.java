@@ -633,6 +633,7 @@ public class MainActivity extends BaseActivity implements MainShopBackhandleInte
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showSweetDialog("获取宠物类型失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 }
             }
         }, new Response.ErrorListener() {
@@ -672,6 +673,7 @@ public class MainActivity extends BaseActivity implements MainShopBackhandleInte
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showSweetDialog("获取咨询单类型失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 }
             }
         }, new Response.ErrorListener() {
@@ -718,6 +720,7 @@ public class MainActivity extends BaseActivity implements MainShopBackhandleInte
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showSweetDialog("获取获取售后电话，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 }
             }
         }, new Response.ErrorListener() {

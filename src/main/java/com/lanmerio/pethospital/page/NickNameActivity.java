@@ -94,7 +94,7 @@ public class NickNameActivity extends BaseActivity {
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         // getString throws if "code" or "msg" is missing. The catch below then
-                        // only prints the trace, and no dialog is shown.
+                        // shows the failure dialog.
                         String code = jsonObject.getString("code");
                         String msg = jsonObject.getString("msg");
                         // "0" is the only success code. Any other code shows the server's msg and
@@ -119,6 +119,7 @@ public class NickNameActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showSweetDialog("更改昵称失败，请稍后再试！", 1);
                     }
                 }
             }, new Response.ErrorListener() {

@@ -140,6 +140,7 @@ public class NoticeActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showSweetDialog("获取通知列表失败，请稍后再试！", 1);
                 }
             }
         }, new Response.ErrorListener() {

@@ -271,8 +271,8 @@ public class PetInfoEditActivity extends BaseActivity {
                         String code=obj.getString("code");
                         String msg=obj.getString("msg");
                         // Code "0" closes the screen without returning a result; any other code
-                        // shows msg. A body without code or msg throws JSONException, which is
-                        // only printed, so loading stops but no dialog appears.
+                        // shows msg. A body without code or msg throws JSONException, which
+                        // shows the failure dialog.
                         if(code.equals("0")){
                             finish();
                         }else {
@@ -280,6 +280,7 @@ public class PetInfoEditActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showSweetDialog("修改宠物信息失败，请稍后再试！",1);
                     }
                 }
             }, new Response.ErrorListener() {

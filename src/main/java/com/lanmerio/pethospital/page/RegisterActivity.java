@@ -154,6 +154,7 @@ public class RegisterActivity extends BaseActivity {
 
 				} catch (JSONException e) {
 					e.printStackTrace();
+					showSweetDialog("发送验证码失败，请稍后再试！", 1);
 
 				}
 			}
@@ -258,6 +259,7 @@ public class RegisterActivity extends BaseActivity {
 
 				} catch (JSONException e) {
 					e.printStackTrace();
+					showSweetDialog("注册失败，请稍后再试！", 1);
 
 				}
 			}

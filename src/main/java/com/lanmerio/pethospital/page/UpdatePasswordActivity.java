@@ -165,6 +165,7 @@ public class UpdatePasswordActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showSweetDialog("更改密码失败，请稍后再试！", 1);
                 }
             }
         }, new Response.ErrorListener() {

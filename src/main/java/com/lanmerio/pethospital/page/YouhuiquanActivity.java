@@ -107,6 +107,7 @@ public class YouhuiquanActivity extends BaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showSweetDialog("获取优惠券列表失败，请稍后再试！", 1);
                 }
 
 

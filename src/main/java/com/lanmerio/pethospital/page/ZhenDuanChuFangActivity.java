@@ -111,7 +111,7 @@ public class ZhenDuanChuFangActivity extends BaseActivity {
             @Override
             public void onResponse(String s) {
                 // Called before parsing so the loading state ends even if the body fails to parse;
-                // a JSONException is only printed.
+                // a JSONException shows the failure dialog.
                 stopLoading();
                 LogUtil.i(TAG, "获取咨询信息处方接口返回：" + s);
                 try {
@@ -129,6 +129,7 @@ public class ZhenDuanChuFangActivity extends BaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showSweetDialog("获取咨询信息处方失败，请稍后再试！", 1);
                 }
 
             }

@@ -108,6 +108,7 @@ public class MainGuaHaoFragment extends BaseFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showSweetDialog("获取咨询单类型失败，请稍后再试！", 1);
                         }
                     }
                 }, new Response.ErrorListener() {

@@ -96,6 +96,7 @@ public class MainHomeFragment extends BaseFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showSweetDialog("登录失败，请稍后再试！", 1);
                         }
                     }
                 }, new Response.ErrorListener() {

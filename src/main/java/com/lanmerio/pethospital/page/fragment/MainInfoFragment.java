@@ -277,6 +277,7 @@ public class MainInfoFragment extends BaseFragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showSweetDialog("获取咨询信息记录失败，请稍后再试！", 1);
                 }
 
             }
@@ -335,6 +336,7 @@ public class MainInfoFragment extends BaseFragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showSweetDialog("删除咨询信息记录失败，请稍后再试！", 1);
                 }
 
             }

@@ -205,7 +205,7 @@ public class MyChufangDanAllFragment extends BaseFragment implements WorkOnLoadL
                     try {
                         JSONObject responseObj = new JSONObject(response);
                         // getString throws JSONException if "code" or "msg" is missing. The catch
-                        // below swallows it, and no toast is shown. code is compared as a string,
+                        // below shows the failure dialog. code is compared as a string,
                         // so "0" and not 0 marks success.
                         String code = responseObj.getString("code");
                         String msg = responseObj.getString("msg");
@@ -226,6 +226,7 @@ public class MyChufangDanAllFragment extends BaseFragment implements WorkOnLoadL
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showSweetDialog("获取我的处方单全部失败，请稍后再试！", 1);
                     }
                     // Both indicators are finished because this one callback serves refresh and
                     // load-more alike. It sits after the try block, so it also runs when parsing
@@ -285,6 +286,7 @@ public class MyChufangDanAllFragment extends BaseFragment implements WorkOnLoadL
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showSweetDialog("确认收货接口失败，请稍后再试！", 1);
                 }
                 // Finishes both indicators even though this request was not started by the refresh
                 // layout.
@@ -333,6 +335,7 @@ public class MyChufangDanAllFragment extends BaseFragment implements WorkOnLoadL
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showSweetDialog("删除挂号单接口失败，请稍后再试！", 1);
                 }
                 my_chufangdan_all_rcv_refreshLayout.finishRefresh(20);
                 my_chufangdan_all_rcv_refreshLayout.finishLoadMore(20);
@@ -369,8 +372,8 @@ public class MyChufangDanAllFragment extends BaseFragment implements WorkOnLoadL
                     String code = responseObj.getString("code");
                     String msg = responseObj.getString("msg");
                     if (code.equals("0")) {
-                        // Any missing field in "data" throws JSONException. The catch swallows it,
-                        // so no payment starts and no message is shown.
+                        // Any missing field in "data" throws JSONException. The catch shows the
+                        // failure dialog, and no payment starts.
                         JSONObject data = responseObj.getJSONObject("data");
                         WxPayBean bean = new WxPayBean();
                         bean.setAppId(data.getString("appid"));
@@ -391,6 +394,7 @@ public class MyChufangDanAllFragment extends BaseFragment implements WorkOnLoadL
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showSweetDialog("微信统一下单，请稍后再试！", 1);
                 }
             }
         }, new Response.ErrorListener() {

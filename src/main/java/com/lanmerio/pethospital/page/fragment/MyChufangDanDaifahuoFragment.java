@@ -223,6 +223,7 @@ public class MyChufangDanDaifahuoFragment extends BaseFragment {
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                showSweetDialog("获取我的处方单全部失败，请稍后再试！",1);
                             }
 
 
@@ -296,6 +297,7 @@ public class MyChufangDanDaifahuoFragment extends BaseFragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showSweetDialog("确认收货接口失败，请稍后再试！", 1);
                         }
 
                         // Any running indicator is stopped before autoRefresh starts a new page-1

@@ -186,7 +186,7 @@ public class MyChufangDanDaifukuanFragment extends BaseFragment implements WorkO
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         // getString throws JSONException when "code" or "msg" is missing. The
-                        // catch below only logs it, and the list is left unchanged.
+                        // catch below shows the failure dialog, and the list is left unchanged.
                         String successCode = jsonObject.getString("code");
                         String msg = jsonObject.getString("msg");
                         // A "code" of "0" means success; any other code shows the server's msg.
@@ -208,6 +208,7 @@ public class MyChufangDanDaifukuanFragment extends BaseFragment implements WorkO
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showSweetDialog("获取我的处方单全部失败，请稍后再试！", 1);
                     }
                     // The same callback serves both refresh and load-more, so both are finished;
                     // only the active one has an effect. This runs on every path past the try,
@@ -275,6 +276,7 @@ public class MyChufangDanDaifukuanFragment extends BaseFragment implements WorkO
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showSweetDialog("微信统一下单，请稍后再试！", 1);
                 }
             }
         }, new Response.ErrorListener() {
@@ -314,6 +316,7 @@ public class MyChufangDanDaifukuanFragment extends BaseFragment implements WorkO
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showSweetDialog("确认收货接口失败，请稍后再试！", 1);
                         }
                         // The list is reloaded whether or not the server accepted the update, so
                         // the shown status follows the server. autoRefresh starts again from page

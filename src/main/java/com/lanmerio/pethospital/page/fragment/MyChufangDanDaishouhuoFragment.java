@@ -216,6 +216,7 @@ public class MyChufangDanDaishouhuoFragment extends BaseFragment {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showSweetDialog("获取我的处方单全部失败，请稍后再试！", 1);
                     }
                     // One handler serves both refresh and load-more, so both indicators are
                     // finished, each after a 20 ms delay.
@@ -273,6 +274,7 @@ public class MyChufangDanDaishouhuoFragment extends BaseFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showSweetDialog("确认收货接口失败，请稍后再试！", 1);
                 }
                 // Finishes any indicator still running from a refresh or load-more that started
                 // before this request.

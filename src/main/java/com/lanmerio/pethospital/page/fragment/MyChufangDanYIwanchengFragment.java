@@ -187,7 +187,7 @@ public class MyChufangDanYIwanchengFragment extends BaseFragment {
                         try {
                             JSONObject jsonObject = new JSONObject(s);
                             // getString throws if "code" or "msg" is missing. That lands in the
-                            // catch below and only prints the trace.
+                            // catch below, which shows the failure dialog.
                             String code = jsonObject.getString("code");
                             String msg = jsonObject.getString("msg");
                             if (code.equals("0")) {
@@ -206,6 +206,7 @@ public class MyChufangDanYIwanchengFragment extends BaseFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showSweetDialog("获取我的处方单全部失败，请稍后再试！", 1);
                         }
                         // Both indicators are finished because this handler serves refresh and
                         // load-more alike. 20 is the delay in milliseconds. These calls sit
@@ -261,6 +262,7 @@ public class MyChufangDanYIwanchengFragment extends BaseFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showSweetDialog("删除咨询单接口失败，请稍后再试！", 1);
                         }
                         my_chufangdan_yiwancheng_rcv_refreshLayout.finishRefresh(20);
                         my_chufangdan_yiwancheng_rcv_refreshLayout.finishLoadMore(20);
@@ -303,6 +305,7 @@ public class MyChufangDanYIwanchengFragment extends BaseFragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showSweetDialog("确认收货接口失败，请稍后再试！", 1);
                         }
                         my_chufangdan_yiwancheng_rcv_refreshLayout.finishRefresh(20);
                         my_chufangdan_yiwancheng_rcv_refreshLayout.finishLoadMore(20);

@@ -243,6 +243,7 @@ public class MyFapiaoDaikaiFragment extends BaseFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showSweetDialog("待开发票失败，请稍后再试！", 1);
                 }
             }
         }, new Response.ErrorListener() {

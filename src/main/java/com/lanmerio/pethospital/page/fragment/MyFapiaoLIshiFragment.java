@@ -158,6 +158,7 @@ public class MyFapiaoLIshiFragment extends BaseFragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showSweetDialog("发票历史失败，请稍后再试！", 1);
                 }
             }
         }, new Response.ErrorListener() {

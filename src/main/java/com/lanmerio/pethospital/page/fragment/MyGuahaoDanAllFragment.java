@@ -266,6 +266,7 @@ public class MyGuahaoDanAllFragment extends BaseFragment implements WorkOnLoadLi
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showSweetDialog("获取全部挂号单列表接口失败，请稍后再试！", 1);
                         }
 
                         // Both are finished because this one handler serves both pull-to-refresh
@@ -332,6 +333,7 @@ public class MyGuahaoDanAllFragment extends BaseFragment implements WorkOnLoadLi
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showSweetDialog("取消挂号单接口失败，请稍后再试！", 1);
                         }
 
                         // Ends any refresh or load-more gesture that was still active when the
@@ -390,6 +392,7 @@ public class MyGuahaoDanAllFragment extends BaseFragment implements WorkOnLoadLi
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showSweetDialog("挂号单退款接口失败，请稍后再试！", 1);
                         }
 
                         my_guahaodan_all_rcv_refreshLayout.finishRefresh(20);
@@ -445,6 +448,7 @@ public class MyGuahaoDanAllFragment extends BaseFragment implements WorkOnLoadLi
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showSweetDialog("删除挂号单接口失败，请稍后再试！", 1);
                         }
 
                         my_guahaodan_all_rcv_refreshLayout.finishRefresh(20);
@@ -514,6 +518,7 @@ public class MyGuahaoDanAllFragment extends BaseFragment implements WorkOnLoadLi
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showSweetDialog("微信统一下单，请稍后再试！", 1);
                         }
                     }
                 }, new Response.ErrorListener() {

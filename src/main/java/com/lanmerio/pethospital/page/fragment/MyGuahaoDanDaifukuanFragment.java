@@ -204,7 +204,7 @@ public class MyGuahaoDanDaifukuanFragment extends BaseFragment implements WorkOn
                         try {
                             JSONObject jsonObject = new JSONObject(s);
                             // getString throws JSONException if code or msg is absent; the catch
-                            // only prints it, and the refresh animations are still finished below.
+                            // shows the failure dialog, and the refresh animations are still finished below.
                             String code = jsonObject.getString("code");
                             String msg = jsonObject.getString("msg");
 
@@ -239,6 +239,7 @@ public class MyGuahaoDanDaifukuanFragment extends BaseFragment implements WorkOn
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showSweetDialog("获取全部咨询单列表接口失败，请稍后再试！", 1);
                         }
                         // Both finish calls run on every response so whichever gesture started the
                         // request stops animating, after a 20 ms delay.
@@ -303,6 +304,7 @@ public class MyGuahaoDanDaifukuanFragment extends BaseFragment implements WorkOn
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showSweetDialog("取消咨询单接口失败，请稍后再试！", 1);
                         }
                         my_guahaodan_daifukuan_rcv_refreshLayout.finishRefresh(20);
                         my_guahaodan_daifukuan_rcv_refreshLayout.finishLoadMore(20);
@@ -367,6 +369,7 @@ public class MyGuahaoDanDaifukuanFragment extends BaseFragment implements WorkOn
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showSweetDialog("微信统一下单，请稍后再试！", 1);
                         }
                     }
                 }, new Response.ErrorListener() {

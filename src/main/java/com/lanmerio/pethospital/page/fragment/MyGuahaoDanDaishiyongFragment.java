@@ -213,6 +213,7 @@ public class MyGuahaoDanDaishiyongFragment extends BaseFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showSweetDialog("获取全部咨询单列表接口失败，请稍后再试！", 1);
                 }
                 // Both indicators are finished whichever gesture started the request, each after a
                 // 20 ms delay.
@@ -269,6 +270,7 @@ public class MyGuahaoDanDaishiyongFragment extends BaseFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showSweetDialog("咨询单退款接口失败，请稍后再试！", 1);
                 }
                 // These calls also end any refresh or load-more animation still running when the
                 // refund reply arrives.

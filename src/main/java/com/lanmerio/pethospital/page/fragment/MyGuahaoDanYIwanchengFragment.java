@@ -196,7 +196,7 @@ public class MyGuahaoDanYIwanchengFragment extends BaseFragment implements WorkO
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     // getString throws JSONException when code or msg is missing. That is caught
-                    // below and only printed, so no toast is shown.
+                    // below and shows the failure dialog.
                     String code = jsonObject.getString("code");
                     String msg = jsonObject.getString("msg");
                     if (code.equals("0")) {
@@ -230,6 +230,7 @@ public class MyGuahaoDanYIwanchengFragment extends BaseFragment implements WorkO
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showSweetDialog("获取全部挂号单列表接口失败，请稍后再试！", 1);
                 }
 
                 // Both finish calls run on every successful response, including a non-zero code or
@@ -282,6 +283,7 @@ public class MyGuahaoDanYIwanchengFragment extends BaseFragment implements WorkO
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showSweetDialog("删除挂号单接口失败，请稍后再试！", 1);
                 }
 
                 my_guahaodan_yiwancheng_rcv_refreshLayout.finishRefresh(20);
@@ -315,8 +317,8 @@ public class MyGuahaoDanYIwanchengFragment extends BaseFragment implements WorkO
                     String code = jsonObject.getString("code");
                     String msg = jsonObject.getString("msg");
                     if (code.equals("0")) {
-                        // Every payment field is read with getString. One missing key throws, and
-                        // nothing is sent to WeChat.
+                        // Every payment field is read with getString. One missing key throws, shows
+                        // the failure dialog, and nothing is sent to WeChat.
                         JSONObject jsonObject_1 = jsonObject.getJSONObject("data");
                         WxPayBean mWxPayBean = new WxPayBean();
 
@@ -334,6 +336,7 @@ public class MyGuahaoDanYIwanchengFragment extends BaseFragment implements WorkO
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showSweetDialog("微信统一下单，请稍后再试！", 1);
                 }
             }
         }, new Response.ErrorListener() {

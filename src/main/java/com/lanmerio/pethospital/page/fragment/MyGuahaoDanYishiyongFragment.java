@@ -205,6 +205,7 @@ public class MyGuahaoDanYishiyongFragment extends BaseFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showSweetDialog("获取全部咨询单列表接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                         }
                         // Both indicators are finished whichever gesture started the request. This
                         // also runs after a parse failure, so the spinner never stays on. 20 is
@@ -267,6 +268,7 @@ public class MyGuahaoDanYishiyongFragment extends BaseFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showSweetDialog("删除咨询单接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                         }
                         // Ends any refresh or load-more animation still running when the delete
                         // was triggered.
