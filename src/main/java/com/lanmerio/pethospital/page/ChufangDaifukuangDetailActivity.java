@@ -697,11 +697,13 @@ public class ChufangDaifukuangDetailActivity extends BaseActivity implements Wor
          * 图片
          */
         String[] imgs = theViewT_RegistrationOrderInquiry.getImageList().split(",");
-        // ImageList is comma separated. An empty string still splits into one empty entry, so the
-        // adapter receives a one-element list.
+        // ImageList is comma separated. Empty entries, such as the one an empty string splits
+        // into, are skipped.
         ArrayList<String> imglist = new ArrayList<>();
         for (int i = 0; i < imgs.length; i++) {
-            imglist.add(imgs[i]);
+            if (!TextUtils.isEmpty(imgs[i])) {
+                imglist.add(imgs[i]);
+            }
         }
         adapter.setPicData(imglist);
         /**

@@ -525,11 +525,14 @@ public class ChufangToBePaidDetailActivity extends BaseActivity implements WorkO
         chufang_detail_des.setText(bean.getRemark());
 
         String imgListStr = bean.getImageList();
-        // split on "," turns an empty string into one empty entry. A null image list throws here.
+        // split on "," turns an empty string into one empty entry, which is skipped. A null image
+        // list throws here.
         String[] imgs = imgListStr.split(",");
         ArrayList<String> list = new ArrayList<>();
         for (int i = 0; i < imgs.length; i++) {
-            list.add(imgs[i]);
+            if (!TextUtils.isEmpty(imgs[i])) {
+                list.add(imgs[i]);
+            }
         }
         adapter.setPicData(list);
 

@@ -1,5 +1,6 @@
 package com.lanmerio.pethospital.page;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -336,11 +337,13 @@ public class GuahaoDaifukuanDetailActivity extends BaseActivity
     }
 
     // For example, "a,b" gives two photo entries, and trailing empty parts such as "a,b," are
-    // dropped. An empty string still gives one entry, "".
+    // dropped. An empty string gives one entry, "", which is skipped.
     String[] urlStr = bean.getImageList().split(",");
     ArrayList<String> urlList = new ArrayList<>();
     for (int i = 0; i < urlStr.length; i++) {
-      urlList.add(urlStr[i]);
+      if (!TextUtils.isEmpty(urlStr[i])) {
+        urlList.add(urlStr[i]);
+      }
     }
     adapter.setPicData(urlList);
 

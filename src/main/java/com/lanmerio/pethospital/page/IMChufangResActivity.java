@@ -234,12 +234,14 @@ public class IMChufangResActivity extends BaseActivity {
         chufang_detail_des.setText(theViewT_VisitRegistrationOrder.getRemark());
 
         String picUrls = theViewT_VisitRegistrationOrder.getImageList();
-        // String.split on an empty string yields one empty element, so the picture adapter then
-        // gets a single "" entry. ImageList must be non-null.
+        // String.split on an empty string yields one empty element, which is skipped.
+        // ImageList must be non-null.
         String[] urls = picUrls.split(",");
         ArrayList<String> picArrays = new ArrayList<>();
         for (int i = 0; i < urls.length; i++) {
-            picArrays.add(urls[i]);
+            if (!TextUtils.isEmpty(urls[i])) {
+                picArrays.add(urls[i]);
+            }
         }
         adapter.setPicData(picArrays);
 

@@ -560,12 +560,14 @@ public class IMChufangResActivity2 extends BaseActivity implements WorkOnLoadLis
         }
         chufang_detail_pettizhong.setText(weight + "KG");
         chufang_detail_des.setText(orderInfoBean.getRemark());//医师评价
-        // split drops trailing empty strings but keeps one empty entry for an empty ImageList, so
-        // "" gives a list of size 1.
+        // split drops trailing empty strings but keeps one empty entry for an empty ImageList,
+        // which is skipped.
         String[] split_pic = orderInfoBean.getImageList().split(",");
         List<String> picData = new ArrayList<>();
         for (String pic : split_pic) {
-            picData.add(pic);
+            if (!TextUtils.isEmpty(pic)) {
+                picData.add(pic);
+            }
         }
         //设置图
         adapter.setPicData(picData);

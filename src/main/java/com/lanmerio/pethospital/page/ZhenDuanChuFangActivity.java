@@ -189,12 +189,15 @@ public class ZhenDuanChuFangActivity extends BaseActivity {
         zd_chufang_pic_rcv.setAdapter(adapter);
 
         // Comma-separated image list. split drops trailing empty pieces, so "a,b," gives two
-        // entries, but an empty string still gives one empty entry. A null list throws here.
+        // entries, but an empty string still gives one empty entry, which is skipped. A null list
+        // throws here.
         String picStr = zhenDuanOrder.getImageList();
         String[] picList = picStr.split(",");
         ArrayList<String> data = new ArrayList<>();
         for (int i = 0; i < picList.length; i++) {
-            data.add(picList[i]);
+            if (!TextUtils.isEmpty(picList[i])) {
+                data.add(picList[i]);
+            }
         }
         adapter.setPicData(data);
 

@@ -88,11 +88,13 @@ public class ZhenDuanDanActivity extends BaseActivity{
         wenzhen_petinfo_pic_rcv.setLayoutManager(layoutManager);
         wenzhen_petinfo_pic_rcv.setAdapter(adapter);
         // Comma-separated URLs, e.g. "a.jpg,b.jpg" gives two entries; split drops trailing empty
-        // pieces, but an empty string still gives one "" entry.
+        // pieces, but an empty string still gives one "" entry, which is skipped.
         String[] picUrls = bean.getImageList().split(",");
         List<String> picStringUrls = new ArrayList<>();
         for (int i = 0; i < picUrls.length; i++) {
-            picStringUrls.add(picUrls[i]);
+            if (!TextUtils.isEmpty(picUrls[i])) {
+                picStringUrls.add(picUrls[i]);
+            }
         }
         adapter.setPicData(picStringUrls);
         wenzhen_petinfo_yishengzhenduan.setText(bean.getRecipeOrderContent());
