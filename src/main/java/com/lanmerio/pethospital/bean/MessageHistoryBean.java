@@ -24,7 +24,7 @@ public class MessageHistoryBean {
      * Walks the input from last to first, so the output is reversed. Null items and text items
      * with empty content are dropped, so the output can be shorter than the input.
      */
-    public static List<MessageInfo> getMessageInfoArray(List<MessageHistoryItemBean> array, String myAccout, String headUrl) {
+    public static List<MessageInfo> getMessageInfoArray(List<MessageHistoryItemBean> array, String peerAccount, String headUrl) {
         List<MessageInfo> infos = new ArrayList<>();
         for (int i = array.size() - 1; i >= 0; i--) {
             MessageHistoryItemBean msg = array.get(i);
@@ -72,9 +72,10 @@ public class MessageHistoryBean {
                     info.setMsgTime(Long.parseLong(tempTime) / 1000);
                 }
             }
-            // The entry is marked self when its sender differs from myAccout, compared ignoring
-            // case. A null From_Account therefore counts as self.
-            info.setSelf(!myAccout.equalsIgnoreCase(msg.From_Account));
+            // peerAccount is the doctor's or assistant's account the chat is with. The entry is
+            // marked self when its sender differs from it, compared ignoring case. A null
+            // From_Account therefore counts as self.
+            info.setSelf(!peerAccount.equalsIgnoreCase(msg.From_Account));
             info.setMsgType(MessageInfo.MSG_TYPE_CUSTOM);
             info.setFromUser(msg.From_Account);
             info.setExtra("[自定义消息]");
