@@ -160,7 +160,7 @@ public class MainActivity extends BaseActivity implements MainShopBackhandleInte
                 if (resultCode == RESULT_OK) {
                     installAPK(_installFile);
                 } else {
-                    extraUploadFile();
+                    openDownloadPage();
                 }
                 break;
 
@@ -171,7 +171,7 @@ public class MainActivity extends BaseActivity implements MainShopBackhandleInte
 
     private String downWebUrl = "";
 
-    private void extraUploadFile() {
+    private void openDownloadPage() {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(downWebUrl));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
@@ -609,7 +609,7 @@ public class MainActivity extends BaseActivity implements MainShopBackhandleInte
         LogUtil.i(TAG, "APK 更新包下载地址：" + downWebUrl);
         VersionUpdateDialog.create(MainActivity.this)
                 .setVersionDialogType(versionUpdateBean.getResult().isMandatory())
-                .setUploadUrl(downWebUrl)
+                .setDownloadUrl(downWebUrl)
                 .show();
     }
 

@@ -36,7 +36,7 @@ public class VersionUpdateDialog extends Dialog {
     private static VersionUpdateDialog versionDialog;
     private NumberProgressBar np_version_progress;
     private LinearLayout versionupload_ll1, versionupload_ll2;
-    public static String uploadUrl = "";  // 更新下载地址
+    public static String downloadUrl = "";  // 更新下载地址
 
     // 为true时拦截返回键，弹窗不能被返回键关闭
     public static boolean isMissByBack = true;
@@ -65,17 +65,17 @@ public class VersionUpdateDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 // 开始下载
-                if (uploadUrl == null || uploadUrl.equals("")) {
+                if (downloadUrl == null || downloadUrl.equals("")) {
                     Toast.makeText(context, "更新地址出错，请联系管理员", Toast.LENGTH_SHORT).show();
                 } else {
-                    LogUtil.i(TAG, "更新地址：" + uploadUrl);
+                    LogUtil.i(TAG, "更新地址：" + downloadUrl);
                     versionupload_ll2.setVisibility(View.VISIBLE);
                     versionupload_ll1.setVisibility(View.GONE);
                     // Once the download starts the dialog is locked: outside touches no longer
                     // dismiss it and the back key is consumed, so the progress view stays up.
                     versionDialog.setCanceledOnTouchOutside(false);
                     isMissByBack = true;
-                    startUploadFile(uploadUrl);
+                    startDownloadFile(downloadUrl);
                 }
             }
         });
@@ -109,14 +109,14 @@ public class VersionUpdateDialog extends Dialog {
         return versionDialog;
     }
 
-    public VersionUpdateDialog setUploadUrl(String url) {
+    public VersionUpdateDialog setDownloadUrl(String url) {
         // The URL is static, so it applies to whichever dialog's button is clicked next.
-        uploadUrl = url;
+        downloadUrl = url;
         return versionDialog;
     }
 
     // 下载文件
-    private void startUploadFile(String url) {
+    private void startDownloadFile(String url) {
         // The path is fixed and auto-rename is off, so every download writes to or resumes this
         // same file.
         String localPath = Environment.getExternalStorageDirectory().getPath() + File.separator + "jindizhikong" + ".apk";
