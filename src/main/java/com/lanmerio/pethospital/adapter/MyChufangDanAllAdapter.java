@@ -181,7 +181,7 @@ public class MyChufangDanAllAdapter extends GroupedRecyclerViewAdapter {
         // Rounds half-up to 2 places on the double's decimal string, so a sum printed as 12.345
         // shows as 12.35. The value goes back through doubleValue, which drops trailing zeros:
         // 12.50 shows as "12.5" and 10 as "10.0".
-        BigDecimal chufangPrice = BigDecimal.valueOf(Double.parseDouble(String.valueOf(orderPriceDouble))).setScale(2, BigDecimal.ROUND_HALF_UP);
+        BigDecimal chufangPrice = BigDecimal.valueOf(orderPriceDouble).setScale(2, BigDecimal.ROUND_HALF_UP);
         double chufangPriceDouble = chufangPrice.doubleValue();
 
         holder.setText(R.id.chufang_adapter_price_tv, "需付：￥" + String.valueOf(chufangPriceDouble) + "元");

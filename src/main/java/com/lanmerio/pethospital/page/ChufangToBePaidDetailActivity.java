@@ -234,7 +234,7 @@ public class ChufangToBePaidDetailActivity extends BaseActivity implements WorkO
     }
 
     private void setOrderPrice() {
-        double orderheji = (double) 0;
+        double orderheji = 0;
         // The total adds both tip sources, the typed amount and the preset button, so one can be
         // entered on top of the other. Example: typed 3, preset 10, freight 8.5, drugs 120.46,
         // coupon 20 gives 121.96. A coupon larger than the rest clamps the total to 0.
@@ -558,7 +558,7 @@ public class ChufangToBePaidDetailActivity extends BaseActivity implements WorkO
         }
         // Rounding goes through the decimal string of the sum, so 0.1 × 3 = 0.30000000000000004
         // becomes 0.30.
-        double mingqueHejijine = BigDecimal.valueOf(Double.parseDouble(String.valueOf(heji))).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        double mingqueHejijine = BigDecimal.valueOf(heji).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         chufang_detail_zongjia_tv.setText("￥ " + mingqueHejijine);
         YAOPINPRICE = mingqueHejijine;
 

@@ -598,7 +598,7 @@ public class IMChufangResActivity2 extends BaseActivity implements WorkOnLoadLis
             yaopin_price = yaopin_price + (Integer.parseInt(chufangDanInfo.getLstViewT_RegistrationOrderDrug().get(i).getNum()) *
                     Double.parseDouble(chufangDanInfo.getLstViewT_RegistrationOrderDrug().get(i).getPrice()));
         }
-        yaopin_price = BigDecimal.valueOf(Double.parseDouble(String.valueOf(yaopin_price))).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        yaopin_price = BigDecimal.valueOf(yaopin_price).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         YAOPINPRICE = yaopin_price;
         chufang_detail_zongjia_tv.setText("￥ " + yaopin_price);
         // The shown total and HEJIPRICE include reward, freight and coupon already chosen.
