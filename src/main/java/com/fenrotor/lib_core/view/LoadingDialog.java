@@ -51,7 +51,7 @@ public class LoadingDialog {
         mDialog.setCancelable(true);
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.dialog_loading, null);
-        tvContent = (TextView) view.findViewById(R.id.tv_dialog_content);
+        tvContent = view.findViewById(R.id.tv_dialog_content);
         tvContent.setText(message);
         mDialog.setContentView(view, new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,

@@ -91,9 +91,9 @@ public class AddressManageAdapter extends GroupedRecyclerViewAdapter {
         // Area and detail are joined with no separator. A default address gets a prefix, e.g. "A"
         // + "B" becomes "【默认】AB".
         holder.setText(R.id.item_addressmanage_add,addressManange.isDefault() ? "【默认】" + addressManange.getReceiveAddress() + addressManange.getAddressDetail(): addressManange.getReceiveAddress() + addressManange.getAddressDetail()); //地址
-        LinearLayout ll_container = (LinearLayout) holder.get(R.id.item_addressmanage_ll);  //整个ITEM视图
-        TextView tv_edit = (TextView) holder.get(R.id.item_addressmanage_edit);   //编辑按钮
-        TextView tv_delete = (TextView) holder.get(R.id.item_addressmanage_delete);  //删除按钮
+        LinearLayout ll_container = holder.get(R.id.item_addressmanage_ll);  //整个ITEM视图
+        TextView tv_edit = holder.get(R.id.item_addressmanage_edit);   //编辑按钮
+        TextView tv_delete = holder.get(R.id.item_addressmanage_delete);  //删除按钮
 
         //整个ITEM点击事件
         ll_container.setOnClickListener(new View.OnClickListener() {

@@ -93,10 +93,10 @@ public class ChoosePetAdapter extends GroupedRecyclerViewAdapter {
     public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
         // Final so the click listeners below can capture it.
         final PetInfoBean.PetDetailBean petBean = data.get(childPosition);
-        LinearLayout ll_container = (LinearLayout) holder.get(R.id.choosepet_content_ll);
-        ImageView iv_select = (ImageView) holder.get(R.id.choosepet_select_iv);    //是否选中标志位
-        TextView tv_edit = (TextView) holder.get(R.id.choosepet_edit_tv);  //编辑文本框
-        TextView tv_delete = (TextView) holder.get(R.id.choosepet_delete_tv);  //删除文本框
+        LinearLayout ll_container = holder.get(R.id.choosepet_content_ll);
+        ImageView iv_select = holder.get(R.id.choosepet_select_iv);    //是否选中标志位
+        TextView tv_edit = holder.get(R.id.choosepet_edit_tv);  //编辑文本框
+        TextView tv_delete = holder.get(R.id.choosepet_delete_tv);  //删除文本框
 
         holder.setText(R.id.choosepet_petname_tv, checkNull(petBean.getName()));   //宠物名字
         holder.setText(R.id.choosepet_petbirth_tv, checkNull(GetDateFormatUtil.getDateNumberStr(petBean.getBirthday())));   //宠物生日

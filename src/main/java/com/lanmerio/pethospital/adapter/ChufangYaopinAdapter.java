@@ -84,7 +84,7 @@ public class ChufangYaopinAdapter extends GroupedRecyclerViewAdapter {
     @Override
     public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
         //ImageView
-        final ImageView iv_yaopin = (ImageView) holder.get(R.id.yaopin_img_iv);
+        final ImageView iv_yaopin = holder.get(R.id.yaopin_img_iv);
         //设置药品名称
         holder.setText(R.id.yaopin_name_tv, data.get(childPosition).getDrugName());
         //设置处方价格

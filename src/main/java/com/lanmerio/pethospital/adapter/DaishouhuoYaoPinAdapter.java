@@ -86,7 +86,7 @@ public class DaishouhuoYaoPinAdapter extends GroupedRecyclerViewAdapter {
     @Override
     public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, final int childPosition) {
         //ImageView
-        final ImageView iv_yaopin = (ImageView) holder.get(R.id.yaopin_img_iv);
+        final ImageView iv_yaopin = holder.get(R.id.yaopin_img_iv);
         //设置药品名称
         holder.setText(R.id.yaopin_name_tv, data.get(childPosition).getDrugName());
         //设置处方价格

@@ -112,7 +112,7 @@ public class MainInfoAdapter extends GroupedRecyclerViewAdapter {
         holder.setText(R.id.maininfo_item_orderid_tv,"咨询单ID："+bean.getOrderNo());
         holder.setText(R.id.maininfo_item_time_tv,"时间："+ GetDateFormatUtil.getDateNumberStr2(bean.getCreateTime()));
         holder.setText(R.id.maininfo_item_guahaotype_tv,bean.getRegistrationTypeName());
-        final TextView pinjia_tv=(TextView)holder.get(R.id.maininfo_item_pingjia);
+        final TextView pinjia_tv=holder.get(R.id.maininfo_item_pingjia);
         // The label and the screen opened on click use the same isComment test: "1" gives "评价" and
         // the rating form, anything else gives "评价信息" and the read-only view.
         if (bean.getIsComment().equals("1"))
@@ -130,26 +130,26 @@ public class MainInfoAdapter extends GroupedRecyclerViewAdapter {
             }
         });
         //图片
-        final CircleImageView avatar_iv=(CircleImageView)holder.get(R.id.maininfo_avatar_iv);
-        final CircleImageView zhuli_avatar_iv=(CircleImageView)holder.get(R.id.maininfo_zhuli_avatar_iv);
-        final RelativeLayout yishi_img_rl=(RelativeLayout)holder.get(R.id.maininfo_item_yishistate_img_rl);
-        final ImageView yishi_iv=(ImageView)holder.get(R.id.maininfo_item_yishistate_img);
-        final TextView yishi_tv=(TextView)holder.get(R.id.maininfo_item_yishistate_tv);
+        final CircleImageView avatar_iv=holder.get(R.id.maininfo_avatar_iv);
+        final CircleImageView zhuli_avatar_iv=holder.get(R.id.maininfo_zhuli_avatar_iv);
+        final RelativeLayout yishi_img_rl=holder.get(R.id.maininfo_item_yishistate_img_rl);
+        final ImageView yishi_iv=holder.get(R.id.maininfo_item_yishistate_img);
+        final TextView yishi_tv=holder.get(R.id.maininfo_item_yishistate_tv);
         yishi_tv.setVisibility(View.VISIBLE);
         // Both status badges start hidden and are shown only by the "1" and "2" branches below.
         yishi_img_rl.setVisibility(View.GONE);
-        final RelativeLayout zhuli_img_rl=(RelativeLayout)holder.get(R.id.maininfo_item_zhulistate_img_rl);
-        final ImageView zhuli_iv=(ImageView)holder.get(R.id.maininfo_item_zhulistate_img);
-        final TextView zhuli_tv=(TextView)holder.get(R.id.maininfo_item_zhulistate_tv);
+        final RelativeLayout zhuli_img_rl=holder.get(R.id.maininfo_item_zhulistate_img_rl);
+        final ImageView zhuli_iv=holder.get(R.id.maininfo_item_zhulistate_img);
+        final TextView zhuli_tv=holder.get(R.id.maininfo_item_zhulistate_tv);
         zhuli_tv.setVisibility(View.VISIBLE);
         zhuli_img_rl.setVisibility(View.GONE);
-        final TextView dengdai_jiezhend=(TextView)holder.get(R.id.maininfo_dengdai_jiezhend);
-        final LinearLayout bottom_control_rl=(LinearLayout)holder.get(R.id.maininfo_botton_control_rl);
+        final TextView dengdai_jiezhend=holder.get(R.id.maininfo_dengdai_jiezhend);
+        final LinearLayout bottom_control_rl=holder.get(R.id.maininfo_botton_control_rl);
         //医师与助理栏
-        final RelativeLayout yishi_rl=(RelativeLayout)holder.get(R.id.maininfo_item_yishi_rl);
-        final RelativeLayout zhuli_rl=(RelativeLayout)holder.get(R.id.maininfo_item_zhuli_rl);
+        final RelativeLayout yishi_rl=holder.get(R.id.maininfo_item_yishi_rl);
+        final RelativeLayout zhuli_rl=holder.get(R.id.maininfo_item_zhuli_rl);
         //删除
-        final TextView delete=(TextView)holder.get(R.id.maininfo_item_delete);
+        final TextView delete=holder.get(R.id.maininfo_item_delete);
         // The delete action is wired up but the button is always hidden here.
         delete.setVisibility(View.GONE);
         delete.setOnClickListener(new View.OnClickListener() {
@@ -251,8 +251,8 @@ public class MainInfoAdapter extends GroupedRecyclerViewAdapter {
             holder.setText(R.id.maininfo_item_zhuli_tv,bean.getAssistantName());
         }
         //处方
-        final TextView chufang_tv=(TextView)holder.get(R.id.maininfo_item_chufang);
-        final TextView res_tv=(TextView)holder.get(R.id.maininfo_item_res);
+        final TextView chufang_tv=holder.get(R.id.maininfo_item_chufang);
+        final TextView res_tv=holder.get(R.id.maininfo_item_res);
         //不为空，使之显示
         if (bean.getRecipeOrderContent()==null)
             res_tv.setVisibility(View.GONE);

@@ -123,7 +123,7 @@ public class MyChufangDanAllAdapter extends GroupedRecyclerViewAdapter {
         // Only the nested order info is kept as bean. The drug list is read again from the same
         // row below.
         final ChufangDanBean.OrderInfoBean bean = data.get(childPosition).getTheViewT_RegistrationOrderInquiry();
-        LinearLayout item_mychufangdan_daifukuan_ll = (LinearLayout)holder.get(R.id.item_mychufangdan_daifukuan_ll);
+        LinearLayout item_mychufangdan_daifukuan_ll = holder.get(R.id.item_mychufangdan_daifukuan_ll);
         item_mychufangdan_daifukuan_ll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -154,7 +154,7 @@ public class MyChufangDanAllAdapter extends GroupedRecyclerViewAdapter {
         yaopinAdapter.setChufangYaopinData(data.get(childPosition).getLstViewT_RegistrationOrderDrug());
 
 
-        TextView chufang_adapter_orderuse_tv = (TextView)holder.get(R.id.chufang_adapter_orderuse_tv);
+        TextView chufang_adapter_orderuse_tv = holder.get(R.id.chufang_adapter_orderuse_tv);
         // A null IsSendCustomer counts as unused. Status "1" overwrites this label with 未使用
         // further down.
         if (bean.getIsSendCustomer() == null) {
@@ -164,7 +164,7 @@ public class MyChufangDanAllAdapter extends GroupedRecyclerViewAdapter {
         }
 
 
-        TextView chufang_adapter_count_tv = (TextView)holder.get(R.id.chufang_adapter_count_tv);
+        TextView chufang_adapter_count_tv = holder.get(R.id.chufang_adapter_count_tv);
         int orderCountInt = 0;
         double orderPriceDouble = 0.0;
         // Sums quantities and quantity × unit price over the order's drugs. A non-numeric num or
@@ -177,7 +177,7 @@ public class MyChufangDanAllAdapter extends GroupedRecyclerViewAdapter {
             orderPriceDouble += count * price;
         }
         holder.setText(R.id.chufang_adapter_count_tv, "共" + String.valueOf(orderCountInt) + "个商品");
-        TextView chufang_adapter_price_tv = (TextView)holder.get(R.id.chufang_adapter_price_tv);
+        TextView chufang_adapter_price_tv = holder.get(R.id.chufang_adapter_price_tv);
         // Rounds half-up to 2 places on the double's decimal string, so a sum printed as 12.345
         // shows as 12.35. The value goes back through doubleValue, which drops trailing zeros:
         // 12.50 shows as "12.5" and 10 as "10.0".
@@ -186,8 +186,8 @@ public class MyChufangDanAllAdapter extends GroupedRecyclerViewAdapter {
 
         holder.setText(R.id.chufang_adapter_price_tv, "需付：￥" + String.valueOf(chufangPriceDouble) + "元");
 
-        RelativeLayout chufang_adapter_lijizhifu_rl = (RelativeLayout)holder.get(R.id.chufang_adapter_lijizhifu_rl);
-        RelativeLayout chufang_adapter_delete_rl = (RelativeLayout)holder.get(R.id.chufang_adapter_delete_rl);
+        RelativeLayout chufang_adapter_lijizhifu_rl = holder.get(R.id.chufang_adapter_lijizhifu_rl);
+        RelativeLayout chufang_adapter_delete_rl = holder.get(R.id.chufang_adapter_delete_rl);
 
         // The number comes from the logged-in user, not the order, so every row gets the same
         // value. It stays empty when no user info is stored. The dial listener reads this field
@@ -198,10 +198,10 @@ public class MyChufangDanAllAdapter extends GroupedRecyclerViewAdapter {
             mPhone = loginInfo.getResult().getShouhouPhone();
         }
 
-        final RelativeLayout chufang_adapter_shouhou_rl = (RelativeLayout)holder.get(R.id.chufang_adapter_shouhou_rl);
+        final RelativeLayout chufang_adapter_shouhou_rl = holder.get(R.id.chufang_adapter_shouhou_rl);
         holder.setText(R.id.chufang_adapter_shouhou_tv, "售后电话：" + mPhone);
-        final RelativeLayout chufang_adapter_wuliu_rl = (RelativeLayout)holder.get(R.id.chufang_adapter_wuliu_rl);
-        RelativeLayout chufang_adapter_shouhuo_rl = (RelativeLayout)holder.get(R.id.chufang_adapter_shouhuo_rl);
+        final RelativeLayout chufang_adapter_wuliu_rl = holder.get(R.id.chufang_adapter_wuliu_rl);
+        RelativeLayout chufang_adapter_shouhuo_rl = holder.get(R.id.chufang_adapter_shouhuo_rl);
 
         chufang_adapter_lijizhifu_rl.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -257,7 +257,7 @@ public class MyChufangDanAllAdapter extends GroupedRecyclerViewAdapter {
         });
 
 
-        TextView chufang_adapter_my_tip = (TextView)holder.get(R.id.chufang_adapter_my_tip);
+        TextView chufang_adapter_my_tip = holder.get(R.id.chufang_adapter_my_tip);
         chufang_adapter_my_tip.setVisibility(View.GONE);
 
         chufang_adapter_lijizhifu_rl.setVisibility(View.GONE);

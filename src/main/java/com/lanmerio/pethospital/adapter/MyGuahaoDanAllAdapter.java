@@ -107,11 +107,11 @@ public class MyGuahaoDanAllAdapter extends GroupedRecyclerViewAdapter {
     public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
         final GuahaoDanBean.GuahaoDanDetailBean bean = data.get(childPosition);
 
-        LinearLayout item_myguahaodan_all_ll = (LinearLayout)holder.get(R.id.item_myguahaodan_all_ll);
-        RelativeLayout item_myguahaodan_tuikuan_rl = (RelativeLayout)holder.get(R.id.item_myguahaodan_tuikuan_rl);
-        RelativeLayout item_myguahaodan_cancle_rl = (RelativeLayout)holder.get(R.id.item_myguahaodan_cancle_rl);
-        RelativeLayout item_myguahaodan_lijizhifu_rl = (RelativeLayout)holder.get(R.id.item_myguahaodan_lijizhifu_rl);
-        RelativeLayout item_myguahaodan_delete_rl = (RelativeLayout)holder.get(R.id.item_myguahaodan_delete_rl);
+        LinearLayout item_myguahaodan_all_ll = holder.get(R.id.item_myguahaodan_all_ll);
+        RelativeLayout item_myguahaodan_tuikuan_rl = holder.get(R.id.item_myguahaodan_tuikuan_rl);
+        RelativeLayout item_myguahaodan_cancle_rl = holder.get(R.id.item_myguahaodan_cancle_rl);
+        RelativeLayout item_myguahaodan_lijizhifu_rl = holder.get(R.id.item_myguahaodan_lijizhifu_rl);
+        RelativeLayout item_myguahaodan_delete_rl = holder.get(R.id.item_myguahaodan_delete_rl);
         // These listeners call the interface without a null check, so setMyGuahaoDanInterface must
         // be called before any row can be tapped.
         item_myguahaodan_tuikuan_rl.setOnClickListener(new View.OnClickListener() {

@@ -405,18 +405,18 @@ public class MainActivity extends BaseActivity implements MainShopBackhandleInte
 
                         //整个标签的控制
                         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, dip2px(56));
-                        FrameLayout container = (FrameLayout) view.findViewById(R.id.fixed_bottom_navigation_container);
+                        FrameLayout container = view.findViewById(R.id.fixed_bottom_navigation_container);
                         container.setLayoutParams(layoutParams);
                         container.setPadding(dip2px(12), dip2px(0), dip2px(12), dip2px(0));
 
                         //提示文字的控制
-                        TextView textView = (TextView) view.findViewById(R.id.fixed_bottom_navigation_title);
+                        TextView textView = view.findViewById(R.id.fixed_bottom_navigation_title);
                         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, TITLE_SIZE);
                         textView.setIncludeFontPadding(false);
                         textView.setPadding(0, 0, 0, dip2px(20 - TITLE_SIZE - margin / 2));     //设置文本的位置
 
                         //图标移动
-                        ImageView imageView = (ImageView) view.findViewById(R.id.fixed_bottom_navigation_icon);
+                        ImageView imageView = view.findViewById(R.id.fixed_bottom_navigation_icon);
                         FrameLayout.LayoutParams imgLp = new FrameLayout.LayoutParams(dip2px(ICON_DP), dip2px(ICON_DP));
                         imgLp.setMargins(0, 0, 0, margin / 2);
                         imgLp.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;      //图标上移使用

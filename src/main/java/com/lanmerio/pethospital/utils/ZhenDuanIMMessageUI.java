@@ -43,13 +43,13 @@ public class ZhenDuanIMMessageUI {
         LayoutInflater inflater = LayoutInflater.from(context);
         View diyView = inflater.inflate(R.layout.im_message_type,null,false);
         mCustomMessageViewGroup.addMessageContentView(diyView);
-        im_message_type_ll1 = (LinearLayout)diyView.findViewById(R.id.im_message_type_ll1);
-        im_message_type_text = (TextView) diyView.findViewById(R.id.im_message_type_text);
-        im_message_type_img = (ImageView) diyView.findViewById(R.id.im_message_type_img);
-        im_message_type_video_img = (ImageView) diyView.findViewById(R.id.im_message_type_video_img);
-        im_message_type_video_rl = (RelativeLayout) diyView.findViewById(R.id.im_message_type_video_rl);
-        TextView im_message_type_content = (TextView) diyView.findViewById(R.id.im_message_type_content);
-        TextView im_message_type_chakan = (TextView) diyView.findViewById(R.id.im_message_type_chakan);
+        im_message_type_ll1 = diyView.findViewById(R.id.im_message_type_ll1);
+        im_message_type_text = diyView.findViewById(R.id.im_message_type_text);
+        im_message_type_img = diyView.findViewById(R.id.im_message_type_img);
+        im_message_type_video_img = diyView.findViewById(R.id.im_message_type_video_img);
+        im_message_type_video_rl = diyView.findViewById(R.id.im_message_type_video_rl);
+        TextView im_message_type_content = diyView.findViewById(R.id.im_message_type_content);
+        TextView im_message_type_chakan = diyView.findViewById(R.id.im_message_type_chakan);
 
         im_message_type_video_rl.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -56,10 +56,10 @@ public class VersionUpdateDialog extends Dialog {
         getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getWindow().setGravity(Gravity.CENTER);
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);  // 设置内容区域透明
-        versionupload_btn = (TextView) findViewById(R.id.versionupload_btn);
-        np_version_progress = (NumberProgressBar) findViewById(R.id.np_version_progress);
-        versionupload_ll1 = (LinearLayout) findViewById(R.id.versionupload_ll1);
-        versionupload_ll2 = (LinearLayout) findViewById(R.id.versionupload_ll2);
+        versionupload_btn = findViewById(R.id.versionupload_btn);
+        np_version_progress = findViewById(R.id.np_version_progress);
+        versionupload_ll1 = findViewById(R.id.versionupload_ll1);
+        versionupload_ll2 = findViewById(R.id.versionupload_ll2);
         // 点击更新按钮
         versionupload_btn.setOnClickListener(new View.OnClickListener() {
             @Override

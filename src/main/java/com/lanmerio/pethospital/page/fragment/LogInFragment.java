@@ -63,12 +63,12 @@ public class LogInFragment extends BaseFragment implements View.OnClickListener 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The base class inflates (and caches) the layout and keeps the unbinder onDestroyView needs.
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        login_phone_et = (EditText) view.findViewById(R.id.login_phone_et);
-        login_password_et = (EditText) view.findViewById(R.id.login_password_et);
-        login_xieyi_rg = (RadioGroup) view.findViewById(R.id.login_xieyi_rg);
-        login_loginbtn_rl = (RelativeLayout) view.findViewById(R.id.login_loginbtn_rl);
-        login_agreement_tv = (TextView) view.findViewById(R.id.login_agreement_tv);
-        login_policy_tv = (TextView) view.findViewById(R.id.login_policy_tv);
+        login_phone_et = view.findViewById(R.id.login_phone_et);
+        login_password_et = view.findViewById(R.id.login_password_et);
+        login_xieyi_rg = view.findViewById(R.id.login_xieyi_rg);
+        login_loginbtn_rl = view.findViewById(R.id.login_loginbtn_rl);
+        login_agreement_tv = view.findViewById(R.id.login_agreement_tv);
+        login_policy_tv = view.findViewById(R.id.login_policy_tv);
         login_policy_tv.setOnClickListener(this);
         login_agreement_tv.setOnClickListener(this);
         login_loginbtn_rl.setOnClickListener(this);

@@ -37,10 +37,10 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        register_xieyi_rg = (RadioGroup) view.findViewById(R.id.register_xieyi_rg);
-        register_register_btn = (RelativeLayout) view.findViewById(R.id.register_register_btn);
-        register_agreement_tv = (TextView) view.findViewById(R.id.register_agreement_tv);
-        register_policy_tv = (TextView) view.findViewById(R.id.register_policy_tv);
+        register_xieyi_rg = view.findViewById(R.id.register_xieyi_rg);
+        register_register_btn = view.findViewById(R.id.register_register_btn);
+        register_agreement_tv = view.findViewById(R.id.register_agreement_tv);
+        register_policy_tv = view.findViewById(R.id.register_policy_tv);
         register_policy_tv.setOnClickListener(this);
         register_agreement_tv.setOnClickListener(this);
         register_register_btn.setOnClickListener(this);
