@@ -18,7 +18,7 @@ public class SweetAlertDialog extends Dialog {
 
     // NORMAL 0 shows no mark.
     public static final int ERROR_TYPE = 1;
-    private static final int SUCCESS_TYPE = 2;
+    public static final int SUCCESS_TYPE = 2;
     public static final int WARNING_TYPE = 3;
 
     public interface OnSweetClickListener {

@@ -361,7 +361,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (!isFinishing()) {
             // This overload always uses type 3, and the other overloads take the type from the
             // caller.
-            new SweetAlertDialog(BaseActivity.this, 3)
+            new SweetAlertDialog(BaseActivity.this, SweetAlertDialog.WARNING_TYPE)
                     .setTitleText("提示")
                     .setContentText(message)
                     .setConfirmText("知道了")

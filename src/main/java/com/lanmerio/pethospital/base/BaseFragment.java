@@ -127,7 +127,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void  showSweetDialog(String message){
-        new SweetAlertDialog(getActivity(), 3)
+        new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE)
                 .setTitleText("提示")
                 .setContentText(message)
                 .setConfirmText("知道了")

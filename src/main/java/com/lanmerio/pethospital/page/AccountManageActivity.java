@@ -12,6 +12,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.cazaea.sweetalert.SweetAlertDialog;
 import com.lanmerio.pethospital.MyApplication;
 import com.lanmerio.pethospital.R;
 import com.lanmerio.pethospital.base.BaseActivity;
@@ -208,7 +209,7 @@ public class AccountManageActivity extends BaseActivity {
 
                 PicUploadBean picUploadBean = GsonUtil.GsonToBean(result, PicUploadBean.class);
                 if (picUploadBean == null || picUploadBean.getResult() == null) {
-                    showSweetDialog("上传头像失败，请稍后再试！", 1);
+                    showSweetDialog("上传头像失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                     return;
                 }
                 PicUploadBean.PicUpload resultPic = picUploadBean.getResult();
@@ -276,18 +277,18 @@ public class AccountManageActivity extends BaseActivity {
 
                         UserInfoManager.getInstance().saveUserInfo(AccountManageActivity.this, userInfo);
                     } else {
-                        showSweetDialog(msg, 3);
+                        showSweetDialog(msg, SweetAlertDialog.WARNING_TYPE);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    showSweetDialog("更改头像失败，请稍后再试！", 1);
+                    showSweetDialog("更改头像失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 stopLoading();
-                showSweetDialog("更改头像失败，请稍后再试！", 1);
+                showSweetDialog("更改头像失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 LogUtil.i(TAG, "更改头像失败：" + error.toString());
             }
         }, param);
@@ -338,18 +339,18 @@ public class AccountManageActivity extends BaseActivity {
 
                         UserInfoManager.getInstance().saveUserInfo(AccountManageActivity.this, userInfo);
                     } else {
-                        showSweetDialog(msg, 3);
+                        showSweetDialog(msg, SweetAlertDialog.WARNING_TYPE);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    showSweetDialog("更改性别失败，请稍后再试！", 1);
+                    showSweetDialog("更改性别失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 stopLoading();
-                showSweetDialog("更改性别失败，请稍后再试！", 1);
+                showSweetDialog("更改性别失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 LogUtil.i(TAG, "更改性别失败：" + error.toString());
             }
         }, param);

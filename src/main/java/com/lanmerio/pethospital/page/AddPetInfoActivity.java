@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.cazaea.sweetalert.SweetAlertDialog;
 import com.lanmerio.pethospital.MyApplication;
 import com.lanmerio.pethospital.R;
 import com.lanmerio.pethospital.base.BaseActivity;
@@ -157,7 +158,7 @@ public class AddPetInfoActivity extends BaseActivity{
             //宠物类别
             case R.id.petinfo_type_rl:
                 if(petTypeArr == null || petTypeArr.length < 1){
-                    showSweetDialog("没有获取到宠物类别信息，请联系管理员！",1);
+                    showSweetDialog("没有获取到宠物类别信息，请联系管理员！",SweetAlertDialog.ERROR_TYPE);
                     return;
                 }
                 showChooseDialog(petTypeArr,petinfo_pettype_param,"选择宠物类别");
@@ -217,18 +218,18 @@ public class AddPetInfoActivity extends BaseActivity{
                             Toast.makeText(AddPetInfoActivity.this,"没有获取到宠物类型，请联系管理员！",Toast.LENGTH_SHORT).show();
                         }
                     }else{
-                        showSweetDialog(msg,3);
+                        showSweetDialog(msg,SweetAlertDialog.WARNING_TYPE);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    showSweetDialog("获取宠物类型失败，请稍后再试！",1);
+                    showSweetDialog("获取宠物类型失败，请稍后再试！",SweetAlertDialog.ERROR_TYPE);
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 stopLoading();
-                showSweetDialog("获取宠物类型失败，请稍后再试！",1);
+                showSweetDialog("获取宠物类型失败，请稍后再试！",SweetAlertDialog.ERROR_TYPE);
                 LogUtil.i(TAG,"获取宠物类型失败："+volleyError.toString());
             }
         },map);
@@ -257,11 +258,11 @@ public class AddPetInfoActivity extends BaseActivity{
         // These checks run after the mapping above. Order does not matter, because the mapping
         // only changes local strings.
         if(petnameStr.equals("")){
-            showSweetDialog("请输入宠物名称",3);
+            showSweetDialog("请输入宠物名称",SweetAlertDialog.WARNING_TYPE);
             return;
         }
         if(pettypeStr.equals("")){
-            showSweetDialog("请选择宠物类别",3);
+            showSweetDialog("请选择宠物类别",SweetAlertDialog.WARNING_TYPE);
             return;
         }
 
@@ -317,23 +318,23 @@ public class AddPetInfoActivity extends BaseActivity{
                                 finish();
                             }
                         }else{
-                            showSweetDialog(msg,3);
+                            showSweetDialog(msg,SweetAlertDialog.WARNING_TYPE);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        showSweetDialog("无法确认宠物信息是否添加成功，请稍后查看！",1);
+                        showSweetDialog("无法确认宠物信息是否添加成功，请稍后查看！",SweetAlertDialog.ERROR_TYPE);
                     }
                 }
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
                     stopLoading();
-                    showSweetDialog("添加宠物信息失败，请稍后再试！",1);
+                    showSweetDialog("添加宠物信息失败，请稍后再试！",SweetAlertDialog.ERROR_TYPE);
                     LogUtil.i(TAG,"添加宠物信息失败："+volleyError.toString());
                 }
             },requestMap);
         }else{
-            showSweetDialog("获取宠物类别失败，请联系管理员@！",1);
+            showSweetDialog("获取宠物类别失败，请联系管理员@！",SweetAlertDialog.ERROR_TYPE);
         }
 
 

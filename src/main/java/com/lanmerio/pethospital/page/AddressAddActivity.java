@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.cazaea.sweetalert.SweetAlertDialog;
 import com.lanmerio.pethospital.R;
 import com.lanmerio.pethospital.base.BaseActivity;
 import com.lanmerio.pethospital.bean.AddressManageBean;
@@ -116,19 +117,19 @@ public class AddressAddActivity extends BaseActivity {
         String area = addressadd_areashow_tv.getText().toString().trim();
         String detail = addressadd_address_et.getText().toString().trim();
         if (name.equals("")) {
-            showSweetDialog("请输入收货人", 3);
+            showSweetDialog("请输入收货人", SweetAlertDialog.WARNING_TYPE);
             return;
         }
         if (!FormatUtil.isPhone(phone)) {
-            showSweetDialog("请输入正确的手机号", 3);
+            showSweetDialog("请输入正确的手机号", SweetAlertDialog.WARNING_TYPE);
             return;
         }
         if (area.equals("")) {
-            showSweetDialog("请选择所在地区", 3);
+            showSweetDialog("请选择所在地区", SweetAlertDialog.WARNING_TYPE);
             return;
         }
         if (detail.equals("")) {
-            showSweetDialog("请输入详细地址", 3);
+            showSweetDialog("请输入详细地址", SweetAlertDialog.WARNING_TYPE);
             return;
         }
         showLoading("");
@@ -162,18 +163,18 @@ public class AddressAddActivity extends BaseActivity {
                         Toast.makeText(AddressAddActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
                         finish();
                     } else {
-                        showSweetDialog(msg, 3);
+                        showSweetDialog(msg, SweetAlertDialog.WARNING_TYPE);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    showSweetDialog("保存地址失败，请稍后再试！", 1);
+                    showSweetDialog("保存地址失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 stopLoading();
-                showSweetDialog("保存地址失败，请稍后再试！", 1);
+                showSweetDialog("保存地址失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 LogUtil.i(TAG, "保存地址失败数据：" + error.toString());
             }
         }, params);

@@ -113,18 +113,18 @@ public class AddressManageActivity2 extends BaseActivity implements AddressManag
                             addressmanage_rcv.setVisibility(View.GONE);
                         }
                     } else {
-                        showSweetDialog(msg, 3);
+                        showSweetDialog(msg, SweetAlertDialog.WARNING_TYPE);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    showSweetDialog("获取地址列表失败，请稍后再试！", 1);
+                    showSweetDialog("获取地址列表失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 stopLoading();
-                showSweetDialog("获取地址列表失败，请稍后再试！", 1);
+                showSweetDialog("获取地址列表失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 LogUtil.i(TAG, "获取地址列表失败数据：" + error.toString());
             }
         }, params);
@@ -153,18 +153,18 @@ public class AddressManageActivity2 extends BaseActivity implements AddressManag
                     if (code.equals("0")) {
                         getAddressList();
                     } else {
-                        showSweetDialog(msg, 3);
+                        showSweetDialog(msg, SweetAlertDialog.WARNING_TYPE);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    showSweetDialog("删除地址失败，请稍后再试！", 1);
+                    showSweetDialog("删除地址失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 stopLoading();
-                showSweetDialog("删除地址失败，请稍后再试！", 1);
+                showSweetDialog("删除地址失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 LogUtil.i(TAG, "删除地址失败数据：" + error.toString());
             }
         }, params);
@@ -196,7 +196,7 @@ public class AddressManageActivity2 extends BaseActivity implements AddressManag
      */
     @Override
     public void addressManageDeleteInter(final AddressManageBean.AddressManange addressManange) {
-        showSweetDialog(3, "确定要删除该地址吗？", "取消", "删除", new SweetAlertDialog.OnSweetClickListener() {
+        showSweetDialog(SweetAlertDialog.WARNING_TYPE, "确定要删除该地址吗？", "取消", "删除", new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog sweetAlertDialog) {
                 sweetAlertDialog.dismiss();

@@ -15,6 +15,7 @@ import butterknife.BindView;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.cazaea.sweetalert.SweetAlertDialog;
 import com.lanmerio.pethospital.MyApplication;
 import com.lanmerio.pethospital.R;
 import com.lanmerio.pethospital.adapter.ChoosePetAdapter;
@@ -151,18 +152,18 @@ public class ChoosePetActivity extends BaseActivity implements ChoosePetInterfac
                                     }
                                 }
                             }else{
-                                showSweetDialog(msg,3);
+                                showSweetDialog(msg,SweetAlertDialog.WARNING_TYPE);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            showSweetDialog("获取宠物列表失败，请稍后再试！",1);
+                            showSweetDialog("获取宠物列表失败，请稍后再试！",SweetAlertDialog.ERROR_TYPE);
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 stopLoading();
-                showSweetDialog("获取宠物列表失败，请稍后再试！",1);
+                showSweetDialog("获取宠物列表失败，请稍后再试！",SweetAlertDialog.ERROR_TYPE);
                 LogUtil.i(TAG,"获取宠物列表失败数据："+error.toString());
             }
         },params);
@@ -231,7 +232,7 @@ public class ChoosePetActivity extends BaseActivity implements ChoosePetInterfac
             setResult(RESULT_OK);
             finish();
         }else{
-            showSweetDialog("选择宠物信息出错，请联系管理员！",1);
+            showSweetDialog("选择宠物信息出错，请联系管理员！",SweetAlertDialog.ERROR_TYPE);
         }
     }
 
@@ -258,18 +259,18 @@ public class ChoosePetActivity extends BaseActivity implements ChoosePetInterfac
                             if(code.equals("0")) {
                                 getPetList();
                             }else{
-                                showSweetDialog(msg,3);
+                                showSweetDialog(msg,SweetAlertDialog.WARNING_TYPE);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            showSweetDialog("删除宠物信息失败，请稍后再试！",1);
+                            showSweetDialog("删除宠物信息失败，请稍后再试！",SweetAlertDialog.ERROR_TYPE);
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 stopLoading();
-                showSweetDialog("删除宠物信息失败，请稍后再试！",1);
+                showSweetDialog("删除宠物信息失败，请稍后再试！",SweetAlertDialog.ERROR_TYPE);
                 LogUtil.i(TAG,"删除宠物信息失败数据："+error.toString());
             }
         },params);

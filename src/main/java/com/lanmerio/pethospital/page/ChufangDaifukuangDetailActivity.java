@@ -253,7 +253,7 @@ public class ChufangDaifukuangDetailActivity extends BaseActivity implements Wor
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.chufang_detail_cancelorder_rl:
-                showSweetDialog(1, "确定要取消订单吗？", "是", "否", new SweetAlertDialog.OnSweetClickListener() {
+                showSweetDialog(SweetAlertDialog.ERROR_TYPE, "确定要取消订单吗？", "是", "否", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
                         sweetAlertDialog.cancel();
@@ -268,7 +268,7 @@ public class ChufangDaifukuangDetailActivity extends BaseActivity implements Wor
                 });
                 break;
             case R.id.chufang_detail_delete_rl:
-                showSweetDialog(1, "确认删除该订单？", "是", "否", new SweetAlertDialog.OnSweetClickListener() {
+                showSweetDialog(SweetAlertDialog.ERROR_TYPE, "确认删除该订单？", "是", "否", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
                         sweetAlertDialog.cancel();
@@ -294,7 +294,7 @@ public class ChufangDaifukuangDetailActivity extends BaseActivity implements Wor
                 break;
 
             case R.id.chufang_detail_tuikuan_rl:
-                showSweetDialog(1, "确认要退款？", "是", "否", new SweetAlertDialog.OnSweetClickListener() {
+                showSweetDialog(SweetAlertDialog.ERROR_TYPE, "确认要退款？", "是", "否", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
                         sweetAlertDialog.cancel();
@@ -310,7 +310,7 @@ public class ChufangDaifukuangDetailActivity extends BaseActivity implements Wor
                 break;
             case R.id.chufang_detail_querenshouhuo_rl:
                 //点击确认收货
-                showSweetDialog(1, "确认已收货？", "是", "否", new SweetAlertDialog.OnSweetClickListener() {
+                showSweetDialog(SweetAlertDialog.ERROR_TYPE, "确认已收货？", "是", "否", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
                         sweetAlertDialog.cancel();
@@ -381,7 +381,7 @@ public class ChufangDaifukuangDetailActivity extends BaseActivity implements Wor
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    showSweetDialog("获取处方单详情接口失败，请稍后再试！", 1);
+                    showSweetDialog("获取处方单详情接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 }
             }
         }, new Response.ErrorListener() {
@@ -389,7 +389,7 @@ public class ChufangDaifukuangDetailActivity extends BaseActivity implements Wor
             public void onErrorResponse(VolleyError volleyError) {
                 stopLoading();
                 // On a network error the page keeps whatever it showed before.
-                showSweetDialog("获取处方单详情接口失败，请稍后再试！", 1);
+                showSweetDialog("获取处方单详情接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 LogUtil.i(TAG, "获取处方单详情接口失败数据：" + volleyError.toString());
             }
         }, map);
@@ -427,14 +427,14 @@ public class ChufangDaifukuangDetailActivity extends BaseActivity implements Wor
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    showSweetDialog("删除咨询单接口失败，请稍后再试！", 1);
+                    showSweetDialog("删除咨询单接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 stopLoading();
-                showSweetDialog("删除咨询单接口失败，请稍后再试！", 1);
+                showSweetDialog("删除咨询单接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 LogUtil.i(TAG, "删除挂号单接口失败数据：" + volleyError.toString());
             }
         }, map);
@@ -476,14 +476,14 @@ public class ChufangDaifukuangDetailActivity extends BaseActivity implements Wor
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    showSweetDialog("咨询单退款接口失败，请稍后再试！", 1);
+                    showSweetDialog("咨询单退款接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 stopLoading();
-                showSweetDialog("咨询单退款接口失败，请稍后再试！", 1);
+                showSweetDialog("咨询单退款接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 LogUtil.i(TAG, "挂号单退款接口失败数据：" + volleyError.toString());
             }
         }, map);
@@ -523,14 +523,14 @@ public class ChufangDaifukuangDetailActivity extends BaseActivity implements Wor
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    showSweetDialog("删除咨询单接口失败，请稍后再试！", 1);
+                    showSweetDialog("删除咨询单接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 stopLoading();
-                showSweetDialog("删除咨询单接口失败，请稍后再试！", 1);
+                showSweetDialog("删除咨询单接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 LogUtil.i(TAG, "删除挂号单接口失败数据：" + volleyError.toString());
             }
         }, map);
@@ -568,14 +568,14 @@ public class ChufangDaifukuangDetailActivity extends BaseActivity implements Wor
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    showSweetDialog("确认收货接口失败，请稍后再试！", 1);
+                    showSweetDialog("确认收货接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 stopLoading();
-                showSweetDialog("确认收货接口失败，请稍后再试！", 1);
+                showSweetDialog("确认收货接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 LogUtil.i(TAG, "确认收货接口失败数据：" + volleyError.toString());
             }
         }, map);
@@ -626,18 +626,18 @@ public class ChufangDaifukuangDetailActivity extends BaseActivity implements Wor
                         wxPayBean.setSign(jsonObject.getString("sign"));
                         wxPayAction(wxPayBean);
                     } else {
-                        showSweetDialog(codemsg, 3);
+                        showSweetDialog(codemsg, SweetAlertDialog.WARNING_TYPE);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    showSweetDialog("微信统一下单，请稍后再试！", 1);
+                    showSweetDialog("微信统一下单，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 stopLoading();
-                showSweetDialog("微信统一下单，请稍后再试！", 1);
+                showSweetDialog("微信统一下单，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 LogUtil.i(TAG, "获取微信统一下单失败：" + volleyError.toString());
             }
         }, map);

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.cazaea.sweetalert.SweetAlertDialog;
 import com.lanmerio.pethospital.MyApplication;
 import com.lanmerio.pethospital.R;
 import com.lanmerio.pethospital.adapter.ChufangYaopinAdapter;
@@ -420,14 +421,14 @@ public class ChufangToBePaidDetailActivity extends BaseActivity implements WorkO
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    showSweetDialog("获取运费接口失败，请稍后再试！", 1);
+                    showSweetDialog("获取运费接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 stopLoading();
-                showSweetDialog("获取运费接口失败，请稍后再试！", 1);
+                showSweetDialog("获取运费接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 LogUtil.i(TAG, "获取运费接口失败数据：" + error.toString());
             }
         }, param);
@@ -467,14 +468,14 @@ public class ChufangToBePaidDetailActivity extends BaseActivity implements WorkO
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    showSweetDialog("获取处方单详情接口失败，请稍后再试！", 1);
+                    showSweetDialog("获取处方单详情接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 stopLoading();
-                showSweetDialog("获取处方单详情接口失败，请稍后再试！", 1);
+                showSweetDialog("获取处方单详情接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 LogUtil.i(TAG, "获取处方单详情接口失败数据：" + error.toString());
             }
         }, param);
@@ -580,9 +581,9 @@ public class ChufangToBePaidDetailActivity extends BaseActivity implements WorkO
      */
     private void zhenduanResSubmit() {
         if (CHOOSEADDRESSID.equals("")) {
-            showSweetDialog("请先选择收货地址", 3);
+            showSweetDialog("请先选择收货地址", SweetAlertDialog.WARNING_TYPE);
         } else if (HEJIPRICE <= 0) {
-            showSweetDialog("支付金额不能小于等于0元", 3);
+            showSweetDialog("支付金额不能小于等于0元", SweetAlertDialog.WARNING_TYPE);
         } else {
             Map<String, String> map = new HashMap<>();
             map.put("ID", chufangID);//挂号订单ID
@@ -626,14 +627,14 @@ public class ChufangToBePaidDetailActivity extends BaseActivity implements WorkO
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        showSweetDialog("处方单提交接口失败，请稍后再试！", 1);
+                        showSweetDialog("处方单提交接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                     }
                 }
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     stopLoading();
-                    showSweetDialog("处方单提交接口失败，请稍后再试！", 1);
+                    showSweetDialog("处方单提交接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                     LogUtil.i(TAG, "处方单提交接口失败数据：" + error.toString());
                 }
             }, param);

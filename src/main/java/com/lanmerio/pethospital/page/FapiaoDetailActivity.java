@@ -8,6 +8,7 @@ import butterknife.BindView;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.cazaea.sweetalert.SweetAlertDialog;
 import com.lanmerio.pethospital.R;
 import com.lanmerio.pethospital.base.BaseActivity;
 import com.lanmerio.pethospital.bean.BaseParamBean;
@@ -95,7 +96,7 @@ public class FapiaoDetailActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            showSweetDialog("发票详情失败，请稍后再试！", 1);
+                            showSweetDialog("发票详情失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                         }
                     }
                 },
@@ -104,7 +105,7 @@ public class FapiaoDetailActivity extends BaseActivity {
                     public void onErrorResponse(VolleyError error) {
                         // Network and HTTP failures end here rather than in onResponse.
                         stopLoading();
-                        showSweetDialog("发票详情失败，请稍后再试！", 1);
+                        showSweetDialog("发票详情失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                         LogUtil.i(TAG, "发票详情失败数据：" + error.toString());
                     }
                 }, paramzong

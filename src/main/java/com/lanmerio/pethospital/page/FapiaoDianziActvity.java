@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.cazaea.sweetalert.SweetAlertDialog;
 import com.lanmerio.pethospital.R;
 import com.lanmerio.pethospital.base.BaseActivity;
 import com.lanmerio.pethospital.bean.BaseParamBean;
@@ -204,7 +205,7 @@ public class FapiaoDianziActvity extends BaseActivity {
                             if (code.equals("0")) {
                                 finish();
                             } else {
-                                showSweetDialog(msg, 3);
+                                showSweetDialog(msg, SweetAlertDialog.WARNING_TYPE);
                             }
                         } catch (JSONException e) {
                             // On a malformed body, loading has already stopped and the form stays
@@ -217,7 +218,7 @@ public class FapiaoDianziActvity extends BaseActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         stopLoading();
-                        showSweetDialog("确认开票信息失败，请稍后再试！", 1);
+                        showSweetDialog("确认开票信息失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                         LogUtil.i(TAG, "确认开票信息失败：" + error.toString());
                     }
                 }, paramzong

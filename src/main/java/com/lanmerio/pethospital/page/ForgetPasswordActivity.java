@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.cazaea.sweetalert.SweetAlertDialog;
 import com.lanmerio.pethospital.MyApplication;
 import com.lanmerio.pethospital.R;
 import com.lanmerio.pethospital.base.BaseActivity;
@@ -69,14 +70,14 @@ public class ForgetPasswordActivity extends BaseActivity {
                 String phone = forget_phone_et.getText().toString();
                 if (phone != null && !phone.equals("")) {
                     if (!FormatUtil.isPhone(phone)) {
-                        showSweetDialog("请输入正确的手机格式", 3);
+                        showSweetDialog("请输入正确的手机格式", SweetAlertDialog.WARNING_TYPE);
                         return;
                     }
                     forget_getcode_ctb.setStartCountDownText("再次获取");
                     forget_getcode_ctb.startCountDownTimer(1000 * 60, 1000);
                     getLoginCodeAction(phone);
                 } else {
-                    showSweetDialog("请输入手机号", 3);
+                    showSweetDialog("请输入手机号", SweetAlertDialog.WARNING_TYPE);
                 }
                 break;
             case R.id.forget_password_rl://提交
@@ -124,17 +125,17 @@ public class ForgetPasswordActivity extends BaseActivity {
                             if (code.equals("0")) {
                                 Toast.makeText(ForgetPasswordActivity.this, "发送验证码成功", Toast.LENGTH_SHORT).show();
                             } else {
-                                showSweetDialog(msg, 3);
+                                showSweetDialog(msg, SweetAlertDialog.WARNING_TYPE);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            showSweetDialog("发送验证码失败，请稍后再试！", 1);
+                            showSweetDialog("发送验证码失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                         }
                     }
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
-                        showSweetDialog("发送验证码失败，请稍后再试！", 1);
+                        showSweetDialog("发送验证码失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                         LogUtil.i(TAG, "发送验证码失败：" + volleyError.toString());
                     }
                 }, param);
@@ -147,23 +148,23 @@ public class ForgetPasswordActivity extends BaseActivity {
         String password = forget_password_et.getText().toString();
         String passwordaga = forget_passwordaga_et.getText().toString();
         if (phone == null || phone.equals("")) {
-            showSweetDialog("请输入手机号", 3);
+            showSweetDialog("请输入手机号", SweetAlertDialog.WARNING_TYPE);
             return;
         }
         if (code == null || code.equals("")) {
-            showSweetDialog("请输入验证码", 3);
+            showSweetDialog("请输入验证码", SweetAlertDialog.WARNING_TYPE);
             return;
         }
         if (password == null || password.equals("")) {
-            showSweetDialog("请输入密码", 3);
+            showSweetDialog("请输入密码", SweetAlertDialog.WARNING_TYPE);
             return;
         }
         if (passwordaga == null || passwordaga.equals("")) {
-            showSweetDialog("请输入确认密码", 3);
+            showSweetDialog("请输入确认密码", SweetAlertDialog.WARNING_TYPE);
             return;
         }
         if (!password.equals(passwordaga)) {
-            showSweetDialog("确认密码与密码不一致", 3);
+            showSweetDialog("确认密码与密码不一致", SweetAlertDialog.WARNING_TYPE);
             forget_passwordaga_et.setText("");
             return;
         }
@@ -199,18 +200,18 @@ public class ForgetPasswordActivity extends BaseActivity {
                                 Toast.makeText(ForgetPasswordActivity.this, "密码重置成功！请重新登录", Toast.LENGTH_SHORT).show();
                                 finish();
                             } else {
-                                showSweetDialog(msg, 3);
+                                showSweetDialog(msg, SweetAlertDialog.WARNING_TYPE);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            showSweetDialog("忘记密码失败，请稍后再试！", 1);
+                            showSweetDialog("忘记密码失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                         }
                     }
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
                         stopLoading();
-                        showSweetDialog("忘记密码失败，请稍后再试！", 1);
+                        showSweetDialog("忘记密码失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                         LogUtil.i(TAG, "忘记密码失败数据：" + volleyError.toString());
                     }
                 }, param);

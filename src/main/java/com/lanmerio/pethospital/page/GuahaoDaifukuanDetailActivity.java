@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.cazaea.sweetalert.SweetAlertDialog;
 import com.lanmerio.pethospital.R;
 import com.lanmerio.pethospital.adapter.GuahaoDanPicAdapter;
 import com.lanmerio.pethospital.base.BaseActivity;
@@ -201,14 +202,14 @@ public class GuahaoDaifukuanDetailActivity extends BaseActivity
               }
             } catch (JSONException e) {
               e.printStackTrace();
-              showSweetDialog("获取挂号单详情接口失败，请稍后再试！", 1);
+              showSweetDialog("获取挂号单详情接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
             }
           }
         }, new Response.ErrorListener() {
       @Override
       public void onErrorResponse(VolleyError volleyError) {
         GuahaoDaifukuanDetailActivity.this.stopLoading();
-        showSweetDialog("获取挂号单详情接口失败，请稍后再试！", 1);
+        showSweetDialog("获取挂号单详情接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
         LogUtil.i(TAG, "获取挂号单详情接口失败数据：" + volleyError.toString());
       }
     }, postMap);
@@ -433,14 +434,14 @@ public class GuahaoDaifukuanDetailActivity extends BaseActivity
               }
             } catch (JSONException e) {
               e.printStackTrace();
-              showSweetDialog("删除挂号单接口失败，请稍后再试！", 1);
+              showSweetDialog("删除挂号单接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
             }
           }
         }, new Response.ErrorListener() {
       @Override
       public void onErrorResponse(VolleyError volleyError) {
         GuahaoDaifukuanDetailActivity.this.stopLoading();
-        showSweetDialog("删除挂号单接口失败，请稍后再试！", 1);
+        showSweetDialog("删除挂号单接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
         LogUtil.i(TAG, "删除挂号单接口失败数据：" + volleyError.toString());
       }
     }, postMap);
@@ -480,14 +481,14 @@ public class GuahaoDaifukuanDetailActivity extends BaseActivity
               }
             } catch (JSONException e) {
               e.printStackTrace();
-              showSweetDialog("挂号单退款接口失败，请稍后再试！", 1);
+              showSweetDialog("挂号单退款接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
             }
           }
         }, new Response.ErrorListener() {
       @Override
       public void onErrorResponse(VolleyError volleyError) {
         GuahaoDaifukuanDetailActivity.this.stopLoading();
-        showSweetDialog("挂号单退款接口失败，请稍后再试！", 1);
+        showSweetDialog("挂号单退款接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
         LogUtil.i(TAG, "挂号单退款接口失败数据：" + volleyError.toString());
       }
     }, postMap);
@@ -525,14 +526,14 @@ public class GuahaoDaifukuanDetailActivity extends BaseActivity
               }
             } catch (JSONException e) {
               e.printStackTrace();
-              showSweetDialog("取消挂号单接口失败，请稍后再试！", 1);
+              showSweetDialog("取消挂号单接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
             }
           }
         }, new Response.ErrorListener() {
       @Override
       public void onErrorResponse(VolleyError volleyError) {
         GuahaoDaifukuanDetailActivity.this.stopLoading();
-        showSweetDialog("取消挂号单接口失败，请稍后再试！", 1);
+        showSweetDialog("取消挂号单接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
         LogUtil.i(TAG, "取消挂号单接口失败数据：" + volleyError.toString());
       }
     }, postMap);

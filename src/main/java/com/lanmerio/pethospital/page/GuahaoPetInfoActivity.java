@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.cazaea.sweetalert.SweetAlertDialog;
 import com.lanmerio.pethospital.MyApplication;
 import com.lanmerio.pethospital.R;
 import com.lanmerio.pethospital.adapter.GuahaopetInfoPictureAdapter;
@@ -196,12 +197,12 @@ public class GuahaoPetInfoActivity extends BaseActivity implements GuahaopetInfo
 
         // Both the pet and a non-empty description are required before anything is saved.
         if (isChoosePet == false) {
-            showSweetDialog("请选择宠物！", 3);
+            showSweetDialog("请选择宠物！", SweetAlertDialog.WARNING_TYPE);
             return;
         }
         String petCase = guahaopetinfo_info_et.getText().toString();
         if (petCase == null || petCase.equals("")) {
-            showSweetDialog("请填写宠物情况描述！", 3);
+            showSweetDialog("请填写宠物情况描述！", SweetAlertDialog.WARNING_TYPE);
             return;
         }
 
@@ -342,7 +343,7 @@ public class GuahaoPetInfoActivity extends BaseActivity implements GuahaopetInfo
             public void onError(Throwable ex, boolean isOnCallback) {
                 LogUtil.i(TAG, "图片上传结果 出错：" + ex);
                 stopLoading();
-                showSweetDialog("图片上传失败，请重试！", 3);
+                showSweetDialog("图片上传失败，请重试！", SweetAlertDialog.WARNING_TYPE);
             }
 
             @Override

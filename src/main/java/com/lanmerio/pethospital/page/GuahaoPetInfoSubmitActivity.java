@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.cazaea.sweetalert.SweetAlertDialog;
 import com.lanmerio.pethospital.MyApplication;
 import com.lanmerio.pethospital.R;
 import com.lanmerio.pethospital.adapter.GuahaoSubmitPicAdapter;
@@ -232,7 +233,7 @@ public class GuahaoPetInfoSubmitActivity extends BaseActivity implements WorkOnL
         // After clamping, this only catches a total of exactly 0. A coupon that covers the whole
         // fee blocks submission instead of creating a free order.
         if (hejiPrice <= 0) {
-            showSweetDialog("支付金额不能小于等于0元", 3);
+            showSweetDialog("支付金额不能小于等于0元", SweetAlertDialog.WARNING_TYPE);
             return;
         }
         // Big-file paths are joined with commas, e.g. "a,b,c". A null or empty list sends "".
@@ -291,18 +292,18 @@ public class GuahaoPetInfoSubmitActivity extends BaseActivity implements WorkOnL
                             mPayTypeDialog.show();
                         }
                     } else {
-                        showSweetDialog(msg, 3);
+                        showSweetDialog(msg, SweetAlertDialog.WARNING_TYPE);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    showSweetDialog("提交咨询单失败，请稍后再试！", 1);
+                    showSweetDialog("提交咨询单失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 stopLoading();
-                showSweetDialog("提交咨询单失败，请稍后再试！", 1);
+                showSweetDialog("提交咨询单失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 LogUtil.i(TAG, "提交挂号单失败：" + error.toString());
             }
         }, paramsMap);
@@ -342,18 +343,18 @@ public class GuahaoPetInfoSubmitActivity extends BaseActivity implements WorkOnL
                         wxPayBean.setSign(dataObj.getString("sign"));
                         wxPayAction(wxPayBean);
                     } else {
-                        showSweetDialog(msg, 3);
+                        showSweetDialog(msg, SweetAlertDialog.WARNING_TYPE);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    showSweetDialog("微信统一下单，请稍后再试！", 1);
+                    showSweetDialog("微信统一下单，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 stopLoading();
-                showSweetDialog("微信统一下单，请稍后再试！", 1);
+                showSweetDialog("微信统一下单，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 LogUtil.i(TAG, "获取微信统一下单失败：" + error.toString());
             }
         }, paramsMap);

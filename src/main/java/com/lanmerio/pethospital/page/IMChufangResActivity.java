@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.cazaea.sweetalert.SweetAlertDialog;
 import com.lanmerio.pethospital.R;
 import com.lanmerio.pethospital.adapter.ChufangYaopinAdapter;
 import com.lanmerio.pethospital.adapter.GuahaoDanPicAdapter;
@@ -179,14 +180,14 @@ public class IMChufangResActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    showSweetDialog("获取处方单详情接口失败，请稍后再试！", 1);
+                    showSweetDialog("获取处方单详情接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 stopLoading();
-                showSweetDialog("获取处方单详情接口失败，请稍后再试！", 1);
+                showSweetDialog("获取处方单详情接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 LogUtil.i(TAG, "获取处方单详情接口失败数据：" + error.toString());
             }
         }, map);

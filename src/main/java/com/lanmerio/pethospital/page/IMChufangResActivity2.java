@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.cazaea.sweetalert.SweetAlertDialog;
 import com.lanmerio.pethospital.MyApplication;
 import com.lanmerio.pethospital.R;
 import com.lanmerio.pethospital.adapter.ChufangYaopinAdapter;
@@ -477,14 +478,14 @@ public class IMChufangResActivity2 extends BaseActivity implements WorkOnLoadLis
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    showSweetDialog("获取运费接口失败，请稍后再试！", 1);
+                    showSweetDialog("获取运费接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 stopLoading();
-                showSweetDialog("获取运费接口失败，请稍后再试！", 1);
+                showSweetDialog("获取运费接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 LogUtil.i(TAG, "获取运费接口失败数据：" + error.toString());
             }
         }, postParam);
@@ -520,14 +521,14 @@ public class IMChufangResActivity2 extends BaseActivity implements WorkOnLoadLis
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    showSweetDialog("获取处方单详情接口失败，请稍后再试！", 1);
+                    showSweetDialog("获取处方单详情接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 stopLoading();
-                showSweetDialog("获取处方单详情接口失败，请稍后再试！", 1);
+                showSweetDialog("获取处方单详情接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 LogUtil.i(TAG, "获取处方单详情接口失败数据：" + error.toString());
             }
         }, postParam);
@@ -637,10 +638,10 @@ public class IMChufangResActivity2 extends BaseActivity implements WorkOnLoadLis
         //校验下地址是否选择
         if (CHOOSEADDRESSID.equals("")) {
             // Freight needs an address, so the address check comes before the amount check.
-            showSweetDialog("请先选择收货地址", 3);
+            showSweetDialog("请先选择收货地址", SweetAlertDialog.WARNING_TYPE);
             return;
         } else if (HEJIPRICE <= 0) {
-            showSweetDialog("支付金额不能小于等于0元", 3);
+            showSweetDialog("支付金额不能小于等于0元", SweetAlertDialog.WARNING_TYPE);
             return;
         }
         //2.确认推荐用品接口
@@ -686,14 +687,14 @@ public class IMChufangResActivity2 extends BaseActivity implements WorkOnLoadLis
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    showSweetDialog("处方单提交接口失败，请稍后再试！", 1);
+                    showSweetDialog("处方单提交接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 stopLoading();
-                showSweetDialog("处方单提交接口失败，请稍后再试！", 1);
+                showSweetDialog("处方单提交接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 LogUtil.i(TAG, "处方单提交接口失败数据：" + error.toString());
             }
         }, postParam);

@@ -14,6 +14,7 @@ import butterknife.BindView;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.cazaea.sweetalert.SweetAlertDialog;
 import com.lanmerio.pethospital.R;
 import com.lanmerio.pethospital.adapter.ChufangYaopinAdapter;
 import com.lanmerio.pethospital.adapter.GuahaoDanPicAdapter;
@@ -178,7 +179,7 @@ public class IMZhenDuanResActivity extends BaseActivity {
                             // A body that is not JSON, or that lacks "code" or "msg", ends here
                             // and shows the same failure dialog as a network error.
                             e.printStackTrace();
-                            showSweetDialog("获取处方单详情接口失败，请稍后再试！", 1);
+                            showSweetDialog("获取处方单详情接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                         }
                     }
                 },
@@ -186,7 +187,7 @@ public class IMZhenDuanResActivity extends BaseActivity {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
                         stopLoading();
-                        showSweetDialog("获取处方单详情接口失败，请稍后再试！", 1);
+                        showSweetDialog("获取处方单详情接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                         LogUtil.i(TAG, "获取处方单详情接口失败数据：" + volleyError.toString());
                     }
                 },

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.cazaea.sweetalert.SweetAlertDialog;
 import com.lanmerio.pethospital.MyApplication;
 import com.lanmerio.pethospital.R;
 import com.lanmerio.pethospital.base.BaseActivity;
@@ -98,15 +99,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         String phone = login_phone_et.getText().toString();
         String passStr = login_password_et.getText().toString();
         if (phone.equals("")) {
-            showSweetDialog("请输入手机号", 3);
+            showSweetDialog("请输入手机号", SweetAlertDialog.WARNING_TYPE);
             return;
         }
         if (!FormatUtil.isPhone(phone)) {
-            showSweetDialog("请输入正确的手机格式", 3);
+            showSweetDialog("请输入正确的手机格式", SweetAlertDialog.WARNING_TYPE);
             return;
         }
         if (passStr.equals("")) {
-            showSweetDialog("请输入密码", 3);
+            showSweetDialog("请输入密码", SweetAlertDialog.WARNING_TYPE);
             return;
         }
         boolean radioCheckState = false;
@@ -119,7 +120,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             }
         }
         if (!radioCheckState) {
-            showSweetDialog("请先阅读并同意协议", 3);
+            showSweetDialog("请先阅读并同意协议", SweetAlertDialog.WARNING_TYPE);
             return;
         }
         showLoading("");
@@ -160,18 +161,18 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         startActivity(new Intent(LoginActivity.this, MainActivity.class));
                         finish();
                     } else {
-                        showSweetDialog(msg, 3);
+                        showSweetDialog(msg, SweetAlertDialog.WARNING_TYPE);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    showSweetDialog("登录失败，请稍后再试！", 1);
+                    showSweetDialog("登录失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 stopLoading();
-                showSweetDialog("登录失败，请稍后再试！", 1);
+                showSweetDialog("登录失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 LogUtil.i(TAG, "登录失败数据：" + volleyError.toString());
             }
         }, paramSend);

@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.cazaea.sweetalert.SweetAlertDialog;
 import com.lanmerio.pethospital.R;
 import com.lanmerio.pethospital.base.BaseActivity;
 import com.lanmerio.pethospital.bean.BaseParamBean;
@@ -73,14 +74,14 @@ public class LoginByCodeActivity extends BaseActivity{
             case R.id.loginbycode_getcode_ctb://获取验证码
                 String phone=loginbc_phone_et.getText().toString();
                 if (phone==null||phone.equals("")){
-                    showSweetDialog("请输入手机号",3);
+                    showSweetDialog("请输入手机号",SweetAlertDialog.WARNING_TYPE);
                 }else{
                     if (FormatUtil.isPhone(phone)){
                         loginbycode_getcode_ctb.setStartCountDownText("再次获取");
                         loginbycode_getcode_ctb.startCountDownTimer(60000,1000);//开始倒计时
                         getLoginCodeAction(phone);
                     }else{
-                        showSweetDialog("请输入正确的手机格式",3);
+                        showSweetDialog("请输入正确的手机格式",SweetAlertDialog.WARNING_TYPE);
                     }
                 }
                 break;
@@ -126,17 +127,17 @@ public class LoginByCodeActivity extends BaseActivity{
                     if (code.equals("0")){
                         Toast.makeText(LoginByCodeActivity.this,"发送验证码成功",Toast.LENGTH_SHORT).show();
                     }else{
-                        showSweetDialog(msg,3);
+                        showSweetDialog(msg,SweetAlertDialog.WARNING_TYPE);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    showSweetDialog("发送验证码失败，请稍后再试！",1);
+                    showSweetDialog("发送验证码失败，请稍后再试！",SweetAlertDialog.ERROR_TYPE);
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                showSweetDialog("发送验证码失败，请稍后再试！",1);
+                showSweetDialog("发送验证码失败，请稍后再试！",SweetAlertDialog.ERROR_TYPE);
                 LogUtil.i(TAG,"发送验证码失败："+error.toString());
             }
         },params);
@@ -150,10 +151,10 @@ public class LoginByCodeActivity extends BaseActivity{
         String phone=loginbc_phone_et.getText().toString();
         String verificationCode=loginbc_code_et.getText().toString();
         if (phone==null||phone.equals("")){
-            showSweetDialog("请输入手机号",3);
+            showSweetDialog("请输入手机号",SweetAlertDialog.WARNING_TYPE);
         }else {
             if (verificationCode==null||verificationCode.equals("")){
-                showSweetDialog("请输入验证码",3);
+                showSweetDialog("请输入验证码",SweetAlertDialog.WARNING_TYPE);
             }else{
                 //网络请求登录
                 showLoading("");
@@ -187,18 +188,18 @@ public class LoginByCodeActivity extends BaseActivity{
                                 startActivity(new Intent(LoginByCodeActivity.this,MainActivity.class));
                                 finish();
                             }else{
-                                showSweetDialog(msg,3);
+                                showSweetDialog(msg,SweetAlertDialog.WARNING_TYPE);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            showSweetDialog("登录失败，请稍后再试！",1);
+                            showSweetDialog("登录失败，请稍后再试！",SweetAlertDialog.ERROR_TYPE);
                         }
                     }
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         stopLoading();
-                        showSweetDialog("登录失败，请稍后再试！",1);
+                        showSweetDialog("登录失败，请稍后再试！",SweetAlertDialog.ERROR_TYPE);
                         LogUtil.i(TAG,"登录失败数据："+error.toString());
                     }
                 },params );

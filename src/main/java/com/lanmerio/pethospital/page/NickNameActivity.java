@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.cazaea.sweetalert.SweetAlertDialog;
 import com.lanmerio.pethospital.R;
 import com.lanmerio.pethospital.base.BaseActivity;
 import com.lanmerio.pethospital.bean.BaseParamBean;
@@ -113,13 +114,13 @@ public class NickNameActivity extends BaseActivity {
                             loginRes.setCustomerInfo(customerInfo);
                             loginInfoBean.setResult(loginRes);
                             UserInfoManager.getInstance().saveUserInfo(NickNameActivity.this, loginInfoBean);
-                            showSweetDialog("昵称修改成功", 2);
+                            showSweetDialog("昵称修改成功", SweetAlertDialog.SUCCESS_TYPE);
                         } else {
-                            showSweetDialog(msg, 3);
+                            showSweetDialog(msg, SweetAlertDialog.WARNING_TYPE);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        showSweetDialog("更改昵称失败，请稍后再试！", 1);
+                        showSweetDialog("更改昵称失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                     }
                 }
             }, new Response.ErrorListener() {
@@ -128,12 +129,12 @@ public class NickNameActivity extends BaseActivity {
                     // Transport or HTTP failures show a generic retry message, and the cached
                     // nickname stays unchanged.
                     stopLoading();
-                    showSweetDialog("更改昵称失败，请稍后再试！", 1);
+                    showSweetDialog("更改昵称失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                     LogUtil.i(TAG, "更改昵称失败：" + error.toString());
                 }
             }, params);
         } else {
-            showSweetDialog("请填写用户昵称", 3);
+            showSweetDialog("请填写用户昵称", SweetAlertDialog.WARNING_TYPE);
         }
     }
 }

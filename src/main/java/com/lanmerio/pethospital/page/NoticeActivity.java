@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.cazaea.sweetalert.SweetAlertDialog;
 import com.lanmerio.pethospital.R;
 import com.lanmerio.pethospital.adapter.NoticeAdapter;
 import com.lanmerio.pethospital.adapter.RecycleViewDivider;
@@ -136,11 +137,11 @@ public class NoticeActivity extends BaseActivity {
                             my_notice_rcv_refreshLayout.setVisibility(View.GONE);
                         }
                     } else {
-                        showSweetDialog(msg, 3);
+                        showSweetDialog(msg, SweetAlertDialog.WARNING_TYPE);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    showSweetDialog("获取通知列表失败，请稍后再试！", 1);
+                    showSweetDialog("获取通知列表失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 }
             }
         }, new Response.ErrorListener() {
@@ -151,7 +152,7 @@ public class NoticeActivity extends BaseActivity {
                 my_notice_rcv_refreshLayout.finishRefresh();
                 my_notice_rcv_refreshLayout.finishLoadMore();
                 stopLoading();
-                showSweetDialog("获取通知列表失败，请稍后再试！", 1);
+                showSweetDialog("获取通知列表失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 LogUtil.i(TAG, "获取通知列表失败：" + error.toString());
             }
         }, params);

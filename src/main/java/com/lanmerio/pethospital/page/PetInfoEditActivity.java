@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.cazaea.sweetalert.SweetAlertDialog;
 import com.lanmerio.pethospital.R;
 import com.lanmerio.pethospital.base.BaseActivity;
 import com.lanmerio.pethospital.bean.BaseParamBean;
@@ -93,7 +94,7 @@ public class PetInfoEditActivity extends BaseActivity {
         // and the shown pet fields then stay unset, and petTypeArr stays null, which onClick
         // checks before opening the type dialog.
         if(typeInfo==null||typeInfo.getResult()==null||typeInfo.getResult().size()<1){
-            showSweetDialog("获取宠物类比出错，请联系管理员！",1);
+            showSweetDialog("获取宠物类比出错，请联系管理员！",SweetAlertDialog.ERROR_TYPE);
             return;
         }else {
             // petTypeArr keeps the order of the stored list. Only names are kept; the ID is found
@@ -158,7 +159,7 @@ public class PetInfoEditActivity extends BaseActivity {
         switch (view.getId()){
             case R.id.petinfoedit_type_rl:
                 if(petTypeArr==null||petTypeArr.length<1){
-                    showSweetDialog("没有获取到宠物类别信息，请联系管理员！",1);
+                    showSweetDialog("没有获取到宠物类别信息，请联系管理员！",SweetAlertDialog.ERROR_TYPE);
                     return;
                 }
                 // Only the name is written into the text view. The category ID is resolved from
@@ -225,16 +226,16 @@ public class PetInfoEditActivity extends BaseActivity {
 
         // Only the name and the type are required. Birthday and weight may be sent empty.
         if(petname==null||petname.equals("")){
-            showSweetDialog("请输入宠物名称", 3);
+            showSweetDialog("请输入宠物名称", SweetAlertDialog.WARNING_TYPE);
             return;
         }else if(pettype==null||pettype.equals("")){
-            showSweetDialog("请选择宠物类别", 3);
+            showSweetDialog("请选择宠物类别", SweetAlertDialog.WARNING_TYPE);
             return;
         }
 
         PetTypeBean typeInfo= PetTypeInfoManager.getInstance().getUserInfo(this);
         if(typeInfo==null||typeInfo.getResult()==null||typeInfo.getResult().size()<1){
-            showSweetDialog("获取宠物类别失败，请联系管理员@！",1);
+            showSweetDialog("获取宠物类别失败，请联系管理员@！",SweetAlertDialog.ERROR_TYPE);
             return;
         }else {
             // If no stored name matches, CategoryID stays empty and is still sent. If names
@@ -276,11 +277,11 @@ public class PetInfoEditActivity extends BaseActivity {
                         if(code.equals("0")){
                             finish();
                         }else {
-                            showSweetDialog(msg,3);
+                            showSweetDialog(msg,SweetAlertDialog.WARNING_TYPE);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        showSweetDialog("修改宠物信息失败，请稍后再试！",1);
+                        showSweetDialog("修改宠物信息失败，请稍后再试！",SweetAlertDialog.ERROR_TYPE);
                     }
                 }
             }, new Response.ErrorListener() {
@@ -288,7 +289,7 @@ public class PetInfoEditActivity extends BaseActivity {
                 public void onErrorResponse(VolleyError volleyError) {
                     // In both callbacks, loading is stopped before any dialog is shown.
                     stopLoading();
-                    showSweetDialog("修改宠物信息失败，请稍后再试！",1);
+                    showSweetDialog("修改宠物信息失败，请稍后再试！",SweetAlertDialog.ERROR_TYPE);
                     LogUtil.i(TAG,"修改宠物信息失败："+volleyError.toString());
                 }
             },param);

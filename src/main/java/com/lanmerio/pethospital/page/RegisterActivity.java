@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.cazaea.sweetalert.SweetAlertDialog;
 import com.lanmerio.pethospital.MyApplication;
 import com.lanmerio.pethospital.R;
 import com.lanmerio.pethospital.base.BaseActivity;
@@ -75,11 +76,11 @@ public class RegisterActivity extends BaseActivity {
 		case R.id.register_getcode_ctb:
 			String phone = register_phone_et.getText().toString();
 			if (phone.equals("")) {
-				showSweetDialog("请输入手机号", 3);
+				showSweetDialog("请输入手机号", SweetAlertDialog.WARNING_TYPE);
 				return;
 			} else {
 				if (!FormatUtil.isPhone(phone)) {
-					showSweetDialog("请输入正确的手机格式", 3);
+					showSweetDialog("请输入正确的手机格式", SweetAlertDialog.WARNING_TYPE);
 					return;
 				}
 			}
@@ -115,11 +116,11 @@ public class RegisterActivity extends BaseActivity {
 
 		String phone = register_phone_et.getText().toString();
 		if (phone.equals("")) {
-			showSweetDialog("请输入手机号", 3);
+			showSweetDialog("请输入手机号", SweetAlertDialog.WARNING_TYPE);
 			return;
 		} else {
 			if (!FormatUtil.isPhone(phone)) {
-				showSweetDialog("请输入正确的手机格式", 3);
+				showSweetDialog("请输入正确的手机格式", SweetAlertDialog.WARNING_TYPE);
 				return;
 			}
 		}
@@ -149,19 +150,19 @@ public class RegisterActivity extends BaseActivity {
 					if (code.equals("0")) {
 						Toast.makeText(RegisterActivity.this, "发送验证码成功", Toast.LENGTH_SHORT).show();
 					} else {
-						showSweetDialog(codeInfo, 3);
+						showSweetDialog(codeInfo, SweetAlertDialog.WARNING_TYPE);
 					}
 
 				} catch (JSONException e) {
 					e.printStackTrace();
-					showSweetDialog("发送验证码失败，请稍后再试！", 1);
+					showSweetDialog("发送验证码失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
 
 				}
 			}
 		}, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError volleyError) {
-				showSweetDialog("发送验证码失败，请稍后再试！", 1);
+				showSweetDialog("发送验证码失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
 				LogUtil.i(TAG, "登录失败数据：" + volleyError.toString());
 			}
 		}, param);
@@ -177,17 +178,17 @@ public class RegisterActivity extends BaseActivity {
 		String tuiguangren = register_tuiguang_et.getText().toString();
 
 		if (phone.equals("")) {
-			showSweetDialog("请输入手机号", 3);
+			showSweetDialog("请输入手机号", SweetAlertDialog.WARNING_TYPE);
 			return;
 		} else {
 			if (!FormatUtil.isPhone(phone)) {
-				showSweetDialog("请输入正确的手机格式", 3);
+				showSweetDialog("请输入正确的手机格式", SweetAlertDialog.WARNING_TYPE);
 				return;
 			}
 		}
 
 		if (code.equals("")) {
-			showSweetDialog("请输入验证码", 3);
+			showSweetDialog("请输入验证码", SweetAlertDialog.WARNING_TYPE);
 			return;
 		}
 
@@ -203,7 +204,7 @@ public class RegisterActivity extends BaseActivity {
 		}
 
 		if (!xyIsChoose) {
-			showSweetDialog("请先阅读并同意协议", 3);
+			showSweetDialog("请先阅读并同意协议", SweetAlertDialog.WARNING_TYPE);
 			return;
 		}
 
@@ -254,12 +255,12 @@ public class RegisterActivity extends BaseActivity {
 						intent.putExtra("COMMONPHONE", phone);
 						startActivity(intent);
 					} else {
-						showSweetDialog(codeInfo, 3);
+						showSweetDialog(codeInfo, SweetAlertDialog.WARNING_TYPE);
 					}
 
 				} catch (JSONException e) {
 					e.printStackTrace();
-					showSweetDialog("注册失败，请稍后再试！", 1);
+					showSweetDialog("注册失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
 
 				}
 			}
@@ -267,7 +268,7 @@ public class RegisterActivity extends BaseActivity {
 			@Override
 			public void onErrorResponse(VolleyError volleyError) {
 				stopLoading();
-				showSweetDialog("注册失败，请稍后再试！", 1);
+				showSweetDialog("注册失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
 				LogUtil.i(TAG, "注册失败数据：" + volleyError.toString());
 			}
 		}, param);

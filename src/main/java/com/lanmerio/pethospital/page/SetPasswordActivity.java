@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.cazaea.sweetalert.SweetAlertDialog;
 import com.lanmerio.pethospital.MyApplication;
 import com.lanmerio.pethospital.R;
 import com.lanmerio.pethospital.base.BaseActivity;
@@ -109,22 +110,22 @@ public class SetPasswordActivity extends BaseActivity {
 		String aginPass = setpassa_password_et.getText().toString();
 
 		if (password.equals("")) {
-			showSweetDialog("请输入密码", 3);
+			showSweetDialog("请输入密码", SweetAlertDialog.WARNING_TYPE);
 			return;
 		}
 
 		if (!FormatUtil.isPswOk(password)) {
-			showSweetDialog("密码请输入6-20位英文及数字组合", 3);
+			showSweetDialog("密码请输入6-20位英文及数字组合", SweetAlertDialog.WARNING_TYPE);
 			return;
 		}
 
 		if (aginPass.equals("")) {
-			showSweetDialog("请再次输入密码", 3);
+			showSweetDialog("请再次输入密码", SweetAlertDialog.WARNING_TYPE);
 			return;
 		}
 
 		if (!password.equals(aginPass)) {
-			showSweetDialog("确认密码与输入密码不一致，请重新输入", 3);
+			showSweetDialog("确认密码与输入密码不一致，请重新输入", SweetAlertDialog.WARNING_TYPE);
 
 			setpassa_password_et.setText("");
 			return;
@@ -165,7 +166,7 @@ public class SetPasswordActivity extends BaseActivity {
 
 					if (code.equals("0")) {
 						if (isFromSetting) {
-							showSweetDialog("密码设置成功", 2);
+							showSweetDialog("密码设置成功", SweetAlertDialog.SUCCESS_TYPE);
 						} else {
 							Toast.makeText(SetPasswordActivity.this, "宠物信息添加成功，请重新登录！", Toast.LENGTH_SHORT).show();
 
@@ -177,19 +178,19 @@ public class SetPasswordActivity extends BaseActivity {
 							finish();
 						}
 					} else {
-						showSweetDialog(codeInfo, 3);
+						showSweetDialog(codeInfo, SweetAlertDialog.WARNING_TYPE);
 					}
 
 				} catch (JSONException e) {
 					e.printStackTrace();
-					showSweetDialog("设置密码失败，请稍后再试！", 1);
+					showSweetDialog("设置密码失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
 
 				}
 			}
 		}, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError volleyError) {
-				showSweetDialog("设置密码失败，请稍后再试！", 1);
+				showSweetDialog("设置密码失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
 				LogUtil.i(TAG, "设置密码失败数据：" + volleyError.toString());
 			}
 		}, param);

@@ -95,7 +95,7 @@ public class SettingActivity extends BaseActivity {
 
 		// 注销
 		case R.id.setting_logout_rl:
-			showSweetDialog(3, "确定要注销吗？", "取消", "注销", new SweetAlertDialog.OnSweetClickListener() {
+			showSweetDialog(SweetAlertDialog.WARNING_TYPE, "确定要注销吗？", "取消", "注销", new SweetAlertDialog.OnSweetClickListener() {
 				@Override
 				public void onClick(SweetAlertDialog sweetAlertDialog) {
 					onRequestLogout();
@@ -110,7 +110,7 @@ public class SettingActivity extends BaseActivity {
 
 		// 退出系统
 		case R.id.setting_loginout_rl:
-			showSweetDialog(3, "确定要退出吗？", "取消", "退出", new SweetAlertDialog.OnSweetClickListener() {
+			showSweetDialog(SweetAlertDialog.WARNING_TYPE, "确定要退出吗？", "取消", "退出", new SweetAlertDialog.OnSweetClickListener() {
 				@Override
 				public void onClick(SweetAlertDialog sweetAlertDialog) {
 

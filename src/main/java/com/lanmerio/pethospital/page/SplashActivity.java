@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.cazaea.sweetalert.SweetAlertDialog;
 import com.lanmerio.pethospital.R;
 import com.lanmerio.pethospital.base.BaseActivity;
 import com.lanmerio.pethospital.bean.BaseParamBean;
@@ -115,7 +116,7 @@ public class SplashActivity extends BaseActivity implements PrivacyTipListener {
                         UserInfoManager.getInstance().saveUserInfo(SplashActivity.this, loginUserBean);
                         jumpAction(1);
                     } else {
-                        showSweetDialog(msg, 3);
+                        showSweetDialog(msg, SweetAlertDialog.WARNING_TYPE);
                         UserInfoManager.getInstance().saveUserInfo(SplashActivity.this, null);
                         jumpAction(0);
                     }

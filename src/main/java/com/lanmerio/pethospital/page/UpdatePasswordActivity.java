@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.cazaea.sweetalert.SweetAlertDialog;
 import com.lanmerio.pethospital.MyApplication;
 import com.lanmerio.pethospital.R;
 import com.lanmerio.pethospital.base.BaseActivity;
@@ -102,19 +103,19 @@ public class UpdatePasswordActivity extends BaseActivity {
         String password_new = updatepass_password_et.getText().toString();
         String password_new2 = updatepassa_password_et.getText().toString();
         if (passsword_old == null || passsword_old.equals("")) {
-            showSweetDialog("请输入原始密码", 3);
+            showSweetDialog("请输入原始密码", SweetAlertDialog.WARNING_TYPE);
             return;
         }
         if (password_new == null || password_new.equals("")) {
-            showSweetDialog("请输入密码", 3);
+            showSweetDialog("请输入密码", SweetAlertDialog.WARNING_TYPE);
             return;
         }
         if (password_new2 == null || password_new2.equals("")) {
-            showSweetDialog("请再次输入密码", 3);
+            showSweetDialog("请再次输入密码", SweetAlertDialog.WARNING_TYPE);
             return;
         }
         if (!password_new.equals(password_new2)) {
-            showSweetDialog("确认密码与输入密码不一致，请重新输入", 3);
+            showSweetDialog("确认密码与输入密码不一致，请重新输入", SweetAlertDialog.WARNING_TYPE);
             updatepassa_password_et.setText("");
             return;
         }
@@ -152,7 +153,7 @@ public class UpdatePasswordActivity extends BaseActivity {
                     String customerId = obj.getString("CustomerID");
                     if (code.equals("0")) {
                         if (isFromSetting) {
-                            showSweetDialog("更改密码成功", 2);
+                            showSweetDialog("更改密码成功", SweetAlertDialog.SUCCESS_TYPE);
                         } else {
                             Intent intent = new Intent(UpdatePasswordActivity.this, AddPetInfoActivity.class);
                             intent.putExtra("ADDPETINFOBUNDLE", customerId);
@@ -161,17 +162,17 @@ public class UpdatePasswordActivity extends BaseActivity {
                             finish();
                         }
                     } else {
-                        showSweetDialog(msg, 3);
+                        showSweetDialog(msg, SweetAlertDialog.WARNING_TYPE);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    showSweetDialog("更改密码失败，请稍后再试！", 1);
+                    showSweetDialog("更改密码失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                showSweetDialog("更改密码失败，请稍后再试！", 1);
+                showSweetDialog("更改密码失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 LogUtil.i(TAG, "更改密码失败数据：" + error.toString());
 
             }

@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.cazaea.sweetalert.SweetAlertDialog;
 import com.lanmerio.pethospital.MyApplication;
 import com.lanmerio.pethospital.R;
 import com.lanmerio.pethospital.base.BaseActivity;
@@ -62,10 +63,10 @@ public class UpdatePhoneActivity extends BaseActivity {
                 // counting down.
                 String phone = update_phone_et.getText().toString();
                 if (phone == null || phone.equals("")) {
-                    this.showSweetDialog("请输入手机号",3);
+                    this.showSweetDialog("请输入手机号",SweetAlertDialog.WARNING_TYPE);
                 } else {
                     if (!FormatUtil.isPhone(phone)) {
-                        this.showSweetDialog("请输入正确的手机格式",3);
+                        this.showSweetDialog("请输入正确的手机格式",SweetAlertDialog.WARNING_TYPE);
                     } else {
                         // The countdown starts before the request is sent, so the button stays
                         // locked for 60 000 ms (60 ticks of 1 000 ms) even if the request then
@@ -111,7 +112,7 @@ public class UpdatePhoneActivity extends BaseActivity {
                             if (code.equals("0")) {
                                 Toast.makeText(UpdatePhoneActivity.this,"发送验证码成功",Toast.LENGTH_SHORT).show();
                             } else {
-                                showSweetDialog(msg, 3);//服务器提示失败
+                                showSweetDialog(msg, SweetAlertDialog.WARNING_TYPE);//服务器提示失败
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -121,7 +122,7 @@ public class UpdatePhoneActivity extends BaseActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
-                        showSweetDialog("发送验证码失败，请稍后再试！", 1);//网络错误
+                        showSweetDialog("发送验证码失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);//网络错误
                         LogUtil.i(TAG, "发送验证码失败：" + volleyError.toString());
                     }
                 },
@@ -141,12 +142,12 @@ public class UpdatePhoneActivity extends BaseActivity {
 
 
         if (phone == null || phone.equals("")) {
-            this.showSweetDialog("请输入手机号",3);
+            this.showSweetDialog("请输入手机号",SweetAlertDialog.WARNING_TYPE);
             return;
         }
 
         if (code == null || code.equals("")) {
-            this.showSweetDialog("请输入验证码",3);
+            this.showSweetDialog("请输入验证码",SweetAlertDialog.WARNING_TYPE);
             return;
         }
 
@@ -190,7 +191,7 @@ public class UpdatePhoneActivity extends BaseActivity {
                                 // Ends this screen as well, whether or not it is in logoutLine.
                                 finish();
                             } else {
-                                showSweetDialog(msg, 3);//服务器提示失败
+                                showSweetDialog(msg, SweetAlertDialog.WARNING_TYPE);//服务器提示失败
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -201,7 +202,7 @@ public class UpdatePhoneActivity extends BaseActivity {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
                         stopLoading();//网络请求结束
-                        showSweetDialog("更改手机号失败，请稍后再试！", 1);//网络错误
+                        showSweetDialog("更改手机号失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);//网络错误
                         LogUtil.i(TAG, "更改手机号失败数据：" + volleyError.toString());
                     }
                 },

@@ -7,6 +7,7 @@ import butterknife.BindView;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.cazaea.sweetalert.SweetAlertDialog;
 import com.lanmerio.pethospital.R;
 import com.lanmerio.pethospital.adapter.YouhuiquanAdapter;
 import com.lanmerio.pethospital.base.BaseActivity;
@@ -102,12 +103,12 @@ public class YouhuiquanActivity extends BaseActivity {
                         adapter.setYouhuiquanData(data);
 
                     } else {
-                        showSweetDialog(msg, 3);
+                        showSweetDialog(msg, SweetAlertDialog.WARNING_TYPE);
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    showSweetDialog("获取优惠券列表失败，请稍后再试！", 1);
+                    showSweetDialog("获取优惠券列表失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 }
 
 
@@ -116,7 +117,7 @@ public class YouhuiquanActivity extends BaseActivity {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 stopLoading();
-                showSweetDialog("获取优惠券列表失败，请稍后再试！", 1);
+                showSweetDialog("获取优惠券列表失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 LogUtil.i(TAG, "获取优惠券列表失败：" + volleyError.toString());
             }
         }, param);

@@ -14,6 +14,7 @@ import butterknife.BindView;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.cazaea.sweetalert.SweetAlertDialog;
 import com.lanmerio.pethospital.R;
 import com.lanmerio.pethospital.adapter.DaishouhuoYaoPinAdapter;
 import com.lanmerio.pethospital.adapter.GuahaoDanPicAdapter;
@@ -129,7 +130,7 @@ public class ZhenDuanChuFangActivity extends BaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    showSweetDialog("获取咨询信息处方失败，请稍后再试！", 1);
+                    showSweetDialog("获取咨询信息处方失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 }
 
             }
@@ -137,7 +138,7 @@ public class ZhenDuanChuFangActivity extends BaseActivity {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 stopLoading();
-                showSweetDialog("获取咨询信息处方失败，请稍后再试！", 1);
+                showSweetDialog("获取咨询信息处方失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 LogUtil.i(TAG, "获取咨询信息处方失败数据：" + volleyError.toString());
             }
         }, param);

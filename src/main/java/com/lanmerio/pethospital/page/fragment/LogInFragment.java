@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.cazaea.sweetalert.SweetAlertDialog;
 import com.lanmerio.pethospital.R;
 import com.lanmerio.pethospital.base.BaseFragment;
 import com.lanmerio.pethospital.bean.BaseParamBean;
@@ -106,15 +107,15 @@ public class LogInFragment extends BaseFragment implements View.OnClickListener 
         String phone = login_phone_et.getText().toString();
         final String passStr = login_password_et.getText().toString();
         if (phone.equals("")) {
-            showSweetDialog("请输入手机号", 3);
+            showSweetDialog("请输入手机号", SweetAlertDialog.WARNING_TYPE);
             return;
         }
         if (!FormatUtil.isPhone(phone)) {
-            showSweetDialog("请输入正确的手机格式", 3);
+            showSweetDialog("请输入正确的手机格式", SweetAlertDialog.WARNING_TYPE);
             return;
         }
         if (passStr.equals("")) {
-            showSweetDialog("请输入密码", 3);
+            showSweetDialog("请输入密码", SweetAlertDialog.WARNING_TYPE);
             return;
         }
         boolean radioCheckState = false;
@@ -126,7 +127,7 @@ public class LogInFragment extends BaseFragment implements View.OnClickListener 
             }
         }
         if (!radioCheckState) {
-            showSweetDialog("请先阅读并同意协议", 3);
+            showSweetDialog("请先阅读并同意协议", SweetAlertDialog.WARNING_TYPE);
             return;
         }
         showLoading("");
@@ -170,11 +171,11 @@ public class LogInFragment extends BaseFragment implements View.OnClickListener 
                         startActivity(new Intent(getActivity(), MainActivity.class));
                         getActivity().finish();
                     } else {
-                        showSweetDialog(msg, 3);
+                        showSweetDialog(msg, SweetAlertDialog.WARNING_TYPE);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    showSweetDialog("登录失败，请稍后再试！", 1);
+                    showSweetDialog("登录失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 }
             }
         }, new Response.ErrorListener() {
@@ -184,7 +185,7 @@ public class LogInFragment extends BaseFragment implements View.OnClickListener 
                 if (getActivity() == null) {
                     return;
                 }
-                showSweetDialog("登录失败，请稍后再试！", 1);
+                showSweetDialog("登录失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 LogUtil.i(TAG, "登录失败数据：" + volleyError.toString());
             }
         }, paramSend);

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.cazaea.sweetalert.SweetAlertDialog;
 import com.lanmerio.pethospital.R;
 import com.lanmerio.pethospital.adapter.GuahaoTypeAdapter;
 import com.lanmerio.pethospital.base.BaseFragment;
@@ -104,18 +105,18 @@ public class MainGuaHaoFragment extends BaseFragment {
                                 // adapter has been filled.
                                 GuahaoTypeManager.getInstance().saveUserInfo(getActivity(), getGuahaoTypeBean);
                             } else {
-                                showSweetDialog(msg, 3);
+                                showSweetDialog(msg, SweetAlertDialog.WARNING_TYPE);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            showSweetDialog("获取咨询单类型失败，请稍后再试！", 1);
+                            showSweetDialog("获取咨询单类型失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                         }
                     }
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         stopLoading();
-                        showSweetDialog("获取咨询单类型失败，请稍后再试！", 1);
+                        showSweetDialog("获取咨询单类型失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                         LogUtil.i(TAG, "获取挂号单类型失败数据：" + error.toString());
                     }
                 }, param);
@@ -160,7 +161,7 @@ public class MainGuaHaoFragment extends BaseFragment {
             }
         }
         if (isSelect == false) {
-            showSweetDialog("请先阅读并同意协议", 3);
+            showSweetDialog("请先阅读并同意协议", SweetAlertDialog.WARNING_TYPE);
             return;
         }
 
@@ -174,7 +175,7 @@ public class MainGuaHaoFragment extends BaseFragment {
             }
         }
         if (selectType == null) {
-            showSweetDialog("请先选择号种", 3);
+            showSweetDialog("请先选择号种", SweetAlertDialog.WARNING_TYPE);
             return;
         }
 
@@ -196,7 +197,7 @@ public class MainGuaHaoFragment extends BaseFragment {
             date2 = format.parse(endTime);
         } catch (Exception e) {
             e.printStackTrace();
-            showSweetDialog("当前时间不支持该咨询类型，请选择其他", 3);
+            showSweetDialog("当前时间不支持该咨询类型，请选择其他", SweetAlertDialog.WARNING_TYPE);
             return;
         }
         // Both bounds are exclusive. With a 09:00 to 17:00 window, exactly 09:00 or 17:00 is
@@ -204,7 +205,7 @@ public class MainGuaHaoFragment extends BaseFragment {
         // matches.
         boolean belongCalendar = belongCalendar(date, date1, date2);
         if (!belongCalendar) {
-            showSweetDialog("当前时间不支持该咨询类型，请选择其他", 3);
+            showSweetDialog("当前时间不支持该咨询类型，请选择其他", SweetAlertDialog.WARNING_TYPE);
             return;
         }
 

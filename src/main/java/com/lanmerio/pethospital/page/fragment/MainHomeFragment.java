@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.cazaea.sweetalert.SweetAlertDialog;
 import com.lanmerio.pethospital.R;
 import com.lanmerio.pethospital.adapter.HomeRecycleAdapter;
 import com.lanmerio.pethospital.base.BaseFragment;
@@ -96,14 +97,14 @@ public class MainHomeFragment extends BaseFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            showSweetDialog("登录失败，请稍后再试！", 1);
+                            showSweetDialog("登录失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                         }
                     }
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         stopLoading();
-                        showSweetDialog("登录失败，请稍后再试！", 1);
+                        showSweetDialog("登录失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                         LogUtil.i(TAG, "登录失败数据：" + error.toString());
                     }
                 }, param);
@@ -142,14 +143,14 @@ public class MainHomeFragment extends BaseFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            showSweetDialog("获取推荐商品失败，请稍后再试！", 1);
+                            showSweetDialog("获取推荐商品失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                         }
                     }
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         stopLoading();
-                        showSweetDialog("获取推荐商品失败，请稍后再试！", 1);
+                        showSweetDialog("获取推荐商品失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                         LogUtil.i(TAG, "获取推荐商品失败数据：" + error.toString());
                     }
                 }, param);

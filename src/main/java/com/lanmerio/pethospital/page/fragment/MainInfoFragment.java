@@ -82,7 +82,7 @@ public class MainInfoFragment extends BaseFragment {
             public void wenzhenDeleteAction(final String guahaoId) {
                 // Of the two listeners, only the second sends the delete request; the first just
                 // closes the dialog.
-                showSweetDialog(1, "确定要删除吗？", "是", "否", new OnSweetClickListener() {
+                showSweetDialog(SweetAlertDialog.ERROR_TYPE, "确定要删除吗？", "是", "否", new OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog dialog) {
                         dialog.cancel();
@@ -277,7 +277,7 @@ public class MainInfoFragment extends BaseFragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    showSweetDialog("获取咨询信息记录失败，请稍后再试！", 1);
+                    showSweetDialog("获取咨询信息记录失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 }
 
             }
@@ -289,7 +289,7 @@ public class MainInfoFragment extends BaseFragment {
                 stopLoading();
                 // A network failure only shows a dialog; the list and empty view keep their
                 // previous state.
-                showSweetDialog("获取咨询信息记录失败，请稍后再试！", 1);
+                showSweetDialog("获取咨询信息记录失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
 
                 LogUtil.i(TAG, "获取咨询信息记录失败数据：" + error.toString());
             }
@@ -336,7 +336,7 @@ public class MainInfoFragment extends BaseFragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    showSweetDialog("删除咨询信息记录失败，请稍后再试！", 1);
+                    showSweetDialog("删除咨询信息记录失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 }
 
             }
@@ -345,7 +345,7 @@ public class MainInfoFragment extends BaseFragment {
             public void onErrorResponse(VolleyError error) {
                 main_info_rcv_refreshLayout.finishRefresh(20);
                 stopLoading();
-                showSweetDialog("删除咨询信息记录失败，请稍后再试！", 1);
+                showSweetDialog("删除咨询信息记录失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
 
                 LogUtil.i(TAG, "删除咨询信息记录失败数据：" + error.toString());
             }

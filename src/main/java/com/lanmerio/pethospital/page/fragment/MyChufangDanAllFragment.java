@@ -91,7 +91,7 @@ public class MyChufangDanAllFragment extends BaseFragment implements WorkOnLoadL
             @Override
             public void chufangQuerenshouhuoAction(String orderid) {
                 // Only the second listener sends the request. The first just closes the dialog.
-                showSweetDialog(1, "确定收到货物？", "是", "否", new SweetAlertDialog.OnSweetClickListener() {
+                showSweetDialog(SweetAlertDialog.ERROR_TYPE, "确定收到货物？", "是", "否", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
                         sweetAlertDialog.cancel();
@@ -108,7 +108,7 @@ public class MyChufangDanAllFragment extends BaseFragment implements WorkOnLoadL
             @Override
             public void chufangDeleteOrderAction(String orderNO) {
                 // As with confirm receipt, only the second listener calls the delete request.
-                showSweetDialog(1, "确定要删除吗？", "是", "否", new SweetAlertDialog.OnSweetClickListener() {
+                showSweetDialog(SweetAlertDialog.ERROR_TYPE, "确定要删除吗？", "是", "否", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
                         sweetAlertDialog.cancel();
@@ -226,7 +226,7 @@ public class MyChufangDanAllFragment extends BaseFragment implements WorkOnLoadL
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        showSweetDialog("获取我的处方单全部失败，请稍后再试！", 1);
+                        showSweetDialog("获取我的处方单全部失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                     }
                     // Both indicators are finished because this one callback serves refresh and
                     // load-more alike. It sits after the try block, so it also runs when parsing
@@ -245,7 +245,7 @@ public class MyChufangDanAllFragment extends BaseFragment implements WorkOnLoadL
                     // so the layout does not stay in its loading state.
                     my_chufangdan_all_rcv_refreshLayout.finishRefresh(20);
                     my_chufangdan_all_rcv_refreshLayout.finishLoadMore(20);
-                    showSweetDialog("获取我的处方单全部失败，请稍后再试！", 1);
+                    showSweetDialog("获取我的处方单全部失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                     LogUtil.i(TAG, "获取我的处方单全部失败数据：" + error.toString());
                 }
             }, map2);
@@ -286,7 +286,7 @@ public class MyChufangDanAllFragment extends BaseFragment implements WorkOnLoadL
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    showSweetDialog("确认收货接口失败，请稍后再试！", 1);
+                    showSweetDialog("确认收货接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 }
                 // Finishes both indicators even though this request was not started by the refresh
                 // layout.
@@ -297,7 +297,7 @@ public class MyChufangDanAllFragment extends BaseFragment implements WorkOnLoadL
             @Override
             public void onErrorResponse(VolleyError error) {
                 stopLoading();
-                showSweetDialog("确认收货接口失败，请稍后再试！", 1);
+                showSweetDialog("确认收货接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 LogUtil.i(TAG, "确认收货接口失败数据：" + error.toString());
             }
         }, map2);
@@ -335,7 +335,7 @@ public class MyChufangDanAllFragment extends BaseFragment implements WorkOnLoadL
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    showSweetDialog("删除挂号单接口失败，请稍后再试！", 1);
+                    showSweetDialog("删除挂号单接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 }
                 my_chufangdan_all_rcv_refreshLayout.finishRefresh(20);
                 my_chufangdan_all_rcv_refreshLayout.finishLoadMore(20);
@@ -344,7 +344,7 @@ public class MyChufangDanAllFragment extends BaseFragment implements WorkOnLoadL
             @Override
             public void onErrorResponse(VolleyError error) {
                 stopLoading();
-                showSweetDialog("删除挂号单接口失败，请稍后再试！", 1);
+                showSweetDialog("删除挂号单接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 LogUtil.i(TAG, "删除挂号单接口失败数据：" + error.toString());
             }
         }, map2);
@@ -389,19 +389,19 @@ public class MyChufangDanAllFragment extends BaseFragment implements WorkOnLoadL
                         wxPayAction(bean);
                     } else {
                         // A non-zero code shows the server's msg in the dialog.
-                        showSweetDialog(msg, 3);
+                        showSweetDialog(msg, SweetAlertDialog.WARNING_TYPE);
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    showSweetDialog("微信统一下单，请稍后再试！", 1);
+                    showSweetDialog("微信统一下单，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 stopLoading();
-                showSweetDialog("微信统一下单，请稍后再试！", 1);
+                showSweetDialog("微信统一下单，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 LogUtil.i(TAG, "获取微信统一下单失败：" + error.toString());
             }
         }, map2);

@@ -94,7 +94,7 @@ public class MyChufangDanDaifahuoFragment extends BaseFragment {
                 // Only the second listener sends the confirmation request. The first one just
                 // closes the dialog.
                 showSweetDialog(
-                        1,
+                        SweetAlertDialog.ERROR_TYPE,
                         "确定收到货物？", "是", "否",
                         new SweetAlertDialog.OnSweetClickListener() {
                             @Override
@@ -223,7 +223,7 @@ public class MyChufangDanDaifahuoFragment extends BaseFragment {
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
-                                showSweetDialog("获取我的处方单全部失败，请稍后再试！",1);
+                                showSweetDialog("获取我的处方单全部失败，请稍后再试！",SweetAlertDialog.ERROR_TYPE);
                             }
 
 
@@ -249,7 +249,7 @@ public class MyChufangDanDaifahuoFragment extends BaseFragment {
                         MyChufangDanDaifahuoFragment.this.page = page-1;
                     }
 
-                    showSweetDialog("获取我的处方单全部失败，请稍后再试！",1);
+                    showSweetDialog("获取我的处方单全部失败，请稍后再试！",SweetAlertDialog.ERROR_TYPE);
 
                     LogUtil.i(TAG,"获取我的处方单全部失败数据："+volleyError.toString());
                 }
@@ -297,7 +297,7 @@ public class MyChufangDanDaifahuoFragment extends BaseFragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            showSweetDialog("确认收货接口失败，请稍后再试！", 1);
+                            showSweetDialog("确认收货接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                         }
 
                         // Any running indicator is stopped before autoRefresh starts a new page-1
@@ -313,7 +313,7 @@ public class MyChufangDanDaifahuoFragment extends BaseFragment {
             public void onErrorResponse(VolleyError volleyError) {
                 stopLoading();
 
-                showSweetDialog("确认收货接口失败，请稍后再试！", 1);
+                showSweetDialog("确认收货接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
 
                 LogUtil.i(TAG, "确认收货接口失败数据：" + volleyError.toString());
             }

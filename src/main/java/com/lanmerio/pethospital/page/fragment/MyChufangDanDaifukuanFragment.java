@@ -85,7 +85,7 @@ public class MyChufangDanDaifukuanFragment extends BaseFragment implements WorkO
             public void chufangQuerenshouhuoAction(String id) {
                 // Only the second listener sends the confirm-receipt request. The first only
                 // dismisses the dialog.
-                showSweetDialog(1, "确定收到货物？", "是", "否", new SweetAlertDialog.OnSweetClickListener() {
+                showSweetDialog(SweetAlertDialog.ERROR_TYPE, "确定收到货物？", "是", "否", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
                         sweetAlertDialog.cancel();
@@ -208,7 +208,7 @@ public class MyChufangDanDaifukuanFragment extends BaseFragment implements WorkO
 
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        showSweetDialog("获取我的处方单全部失败，请稍后再试！", 1);
+                        showSweetDialog("获取我的处方单全部失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                     }
                     // The same callback serves both refresh and load-more, so both are finished;
                     // only the active one has an effect. This runs on every path past the try,
@@ -227,7 +227,7 @@ public class MyChufangDanDaifukuanFragment extends BaseFragment implements WorkO
                     // its loading state.
                     my_chufangdan_daifukuan_rcv_refreshLayout.finishRefresh(20);
                     my_chufangdan_daifukuan_rcv_refreshLayout.finishLoadMore(20);
-                    showSweetDialog("获取我的处方单全部失败，请稍后再试！", 1);
+                    showSweetDialog("获取我的处方单全部失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                     LogUtil.i(TAG, "获取我的处方单全部失败数据：" + volleyError.toString());
                 }
             }, params);
@@ -271,19 +271,19 @@ public class MyChufangDanDaifukuanFragment extends BaseFragment implements WorkO
 
                         wxPayAction(bean);
                     } else {
-                        showSweetDialog(msg, 3);
+                        showSweetDialog(msg, SweetAlertDialog.WARNING_TYPE);
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    showSweetDialog("微信统一下单，请稍后再试！", 1);
+                    showSweetDialog("微信统一下单，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 stopLoading();
-                showSweetDialog("微信统一下单，请稍后再试！", 1);
+                showSweetDialog("微信统一下单，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 LogUtil.i(TAG, "获取微信统一下单失败：" + volleyError.toString());
             }
         }, params);
@@ -316,7 +316,7 @@ public class MyChufangDanDaifukuanFragment extends BaseFragment implements WorkO
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            showSweetDialog("确认收货接口失败，请稍后再试！", 1);
+                            showSweetDialog("确认收货接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                         }
                         // The list is reloaded whether or not the server accepted the update, so
                         // the shown status follows the server. autoRefresh starts again from page
@@ -329,7 +329,7 @@ public class MyChufangDanDaifukuanFragment extends BaseFragment implements WorkO
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 stopLoading();
-                showSweetDialog("确认收货接口失败，请稍后再试！", 1);
+                showSweetDialog("确认收货接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 LogUtil.i(TAG, "确认收货接口失败数据：" + volleyError.toString());
             }
         }, params);

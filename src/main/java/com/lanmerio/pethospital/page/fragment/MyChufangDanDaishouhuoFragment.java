@@ -106,7 +106,7 @@ public class MyChufangDanDaishouhuoFragment extends BaseFragment {
             public void chufangQuerenshouhuoAction(String orderid) {
                 // Only the second listener sends the confirm-receipt request. The first just
                 // dismisses the dialog.
-                showSweetDialog(1, "确定收到货物？", "是", "否", new SweetAlertDialog.OnSweetClickListener() {
+                showSweetDialog(SweetAlertDialog.ERROR_TYPE, "确定收到货物？", "是", "否", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
                         sweetAlertDialog.cancel();
@@ -216,7 +216,7 @@ public class MyChufangDanDaishouhuoFragment extends BaseFragment {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        showSweetDialog("获取我的处方单全部失败，请稍后再试！", 1);
+                        showSweetDialog("获取我的处方单全部失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                     }
                     // One handler serves both refresh and load-more, so both indicators are
                     // finished, each after a 20 ms delay.
@@ -234,7 +234,7 @@ public class MyChufangDanDaishouhuoFragment extends BaseFragment {
                     if (pages > 1 && pages == page) {
                         page--;
                     }
-                    showSweetDialog("获取我的处方单全部失败，请稍后再试！", 1);
+                    showSweetDialog("获取我的处方单全部失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                     LogUtil.i(TAG, "获取我的处方单全部失败数据：" + volleyError.toString());
                 }
             }, sendMap);
@@ -274,7 +274,7 @@ public class MyChufangDanDaishouhuoFragment extends BaseFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    showSweetDialog("确认收货接口失败，请稍后再试！", 1);
+                    showSweetDialog("确认收货接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 }
                 // Finishes any indicator still running from a refresh or load-more that started
                 // before this request.
@@ -285,7 +285,7 @@ public class MyChufangDanDaishouhuoFragment extends BaseFragment {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 stopLoading();
-                showSweetDialog("确认收货接口失败，请稍后再试！", 1);
+                showSweetDialog("确认收货接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 LogUtil.i(TAG, "确认收货接口失败数据：" + volleyError.toString());
             }
         }, sendMap);

@@ -74,7 +74,7 @@ public class MyChufangDanYIwanchengFragment extends BaseFragment {
             public void chufangQuerenshouhuoAction(String orderNo) {
                 // Only the second listener carries out the action. The first one just closes the
                 // dialog.
-                showSweetDialog(1, "确定收到货物？", "是", "否", new SweetAlertDialog.OnSweetClickListener() {
+                showSweetDialog(SweetAlertDialog.ERROR_TYPE, "确定收到货物？", "是", "否", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
                         sweetAlertDialog.cancel();
@@ -90,7 +90,7 @@ public class MyChufangDanYIwanchengFragment extends BaseFragment {
 
             @Override
             public void chufangDeleteOrderAction(String orderNo) {
-                showSweetDialog(1, "确定要删除吗？", "是", "否", new SweetAlertDialog.OnSweetClickListener() {
+                showSweetDialog(SweetAlertDialog.ERROR_TYPE, "确定要删除吗？", "是", "否", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
                         sweetAlertDialog.cancel();
@@ -206,7 +206,7 @@ public class MyChufangDanYIwanchengFragment extends BaseFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            showSweetDialog("获取我的处方单全部失败，请稍后再试！", 1);
+                            showSweetDialog("获取我的处方单全部失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                         }
                         // Both indicators are finished because this handler serves refresh and
                         // load-more alike. 20 is the delay in milliseconds. These calls sit
@@ -223,7 +223,7 @@ public class MyChufangDanYIwanchengFragment extends BaseFragment {
                         if (page > 1 && MyChufangDanYIwanchengFragment.this.page == page) {
                             MyChufangDanYIwanchengFragment.this.page = page - 1;
                         }
-                        showSweetDialog("获取我的处方单全部失败，请稍后再试！", 1);
+                        showSweetDialog("获取我的处方单全部失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                         LogUtil.i(TAG, "获取我的处方单全部失败数据：" + volleyError.toString());
                     }
                 }, newMap);
@@ -262,7 +262,7 @@ public class MyChufangDanYIwanchengFragment extends BaseFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            showSweetDialog("删除咨询单接口失败，请稍后再试！", 1);
+                            showSweetDialog("删除咨询单接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                         }
                         my_chufangdan_yiwancheng_rcv_refreshLayout.finishRefresh(20);
                         my_chufangdan_yiwancheng_rcv_refreshLayout.finishLoadMore(20);
@@ -271,7 +271,7 @@ public class MyChufangDanYIwanchengFragment extends BaseFragment {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
                         stopLoading();
-                        showSweetDialog("删除咨询单接口失败，请稍后再试！", 1);
+                        showSweetDialog("删除咨询单接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                         LogUtil.i(TAG, "删除挂号单接口失败数据：" + volleyError.toString());
                     }
                 }, newMap);
@@ -305,7 +305,7 @@ public class MyChufangDanYIwanchengFragment extends BaseFragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            showSweetDialog("确认收货接口失败，请稍后再试！", 1);
+                            showSweetDialog("确认收货接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                         }
                         my_chufangdan_yiwancheng_rcv_refreshLayout.finishRefresh(20);
                         my_chufangdan_yiwancheng_rcv_refreshLayout.finishLoadMore(20);
@@ -317,7 +317,7 @@ public class MyChufangDanYIwanchengFragment extends BaseFragment {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
                         stopLoading();
-                        showSweetDialog("确认收货接口失败，请稍后再试！", 1);
+                        showSweetDialog("确认收货接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                         LogUtil.i(TAG, "确认收货接口失败数据：" + volleyError.toString());
                     }
                 }, newMap);

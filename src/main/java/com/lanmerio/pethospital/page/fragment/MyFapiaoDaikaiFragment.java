@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.cazaea.sweetalert.SweetAlertDialog;
 import com.lanmerio.pethospital.R;
 import com.lanmerio.pethospital.adapter.FapiaoDaikaiAdapter;
 import com.lanmerio.pethospital.adapter.RecycleViewDivider;
@@ -243,7 +244,7 @@ public class MyFapiaoDaikaiFragment extends BaseFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    showSweetDialog("待开发票失败，请稍后再试！", 1);
+                    showSweetDialog("待开发票失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 }
             }
         }, new Response.ErrorListener() {
@@ -257,7 +258,7 @@ public class MyFapiaoDaikaiFragment extends BaseFragment {
                 if (page > 1) {
                     page--;
                 }
-                showSweetDialog("待开发票失败，请稍后再试！", 1);
+                showSweetDialog("待开发票失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 LogUtil.i(TAG, "待开发票失败数据：" + volleyError.toString());
             }
         }, param);

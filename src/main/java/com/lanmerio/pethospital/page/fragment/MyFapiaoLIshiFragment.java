@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.cazaea.sweetalert.SweetAlertDialog;
 import com.lanmerio.pethospital.R;
 import com.lanmerio.pethospital.adapter.FapiaoLishiAdapter;
 import com.lanmerio.pethospital.adapter.RecycleViewDivider;
@@ -158,7 +159,7 @@ public class MyFapiaoLIshiFragment extends BaseFragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    showSweetDialog("发票历史失败，请稍后再试！", 1);
+                    showSweetDialog("发票历史失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 }
             }
         }, new Response.ErrorListener() {
@@ -173,7 +174,7 @@ public class MyFapiaoLIshiFragment extends BaseFragment {
                     page--;
                 }
                 stopLoading();
-                showSweetDialog("发票历史失败，请稍后再试！", 1);
+                showSweetDialog("发票历史失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 LogUtil.i(TAG, "发票历史失败数据：" + volleyError.toString());
             }
         }, param);

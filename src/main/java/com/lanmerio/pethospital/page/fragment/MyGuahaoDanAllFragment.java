@@ -101,7 +101,7 @@ public class MyGuahaoDanAllFragment extends BaseFragment implements WorkOnLoadLi
             @Override
             public void setGuahaoDanCancle(String guahaoDanId) {
                 //取消挂号
-                showSweetDialog(1, "确定要取消该订单吗？", "是", "否",
+                showSweetDialog(SweetAlertDialog.ERROR_TYPE, "确定要取消该订单吗？", "是", "否",
                         new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog sweetAlertDialog) {
@@ -122,7 +122,7 @@ public class MyGuahaoDanAllFragment extends BaseFragment implements WorkOnLoadLi
             @Override
             public void setGuahaoDanTuikuan(String guahaoDanId) {
                 //退款
-                showSweetDialog(1, "确定要退款吗？", "是", "否",
+                showSweetDialog(SweetAlertDialog.ERROR_TYPE, "确定要退款吗？", "是", "否",
                         new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog sweetAlertDialog) {
@@ -141,7 +141,7 @@ public class MyGuahaoDanAllFragment extends BaseFragment implements WorkOnLoadLi
             @Override
             public void setGuahaoDanDelete(String guahaoDanId) {
                 //删除挂号单
-                showSweetDialog(1, "确定要删除吗？", "是", "否",
+                showSweetDialog(SweetAlertDialog.ERROR_TYPE, "确定要删除吗？", "是", "否",
                         new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog sweetAlertDialog) {
@@ -266,7 +266,7 @@ public class MyGuahaoDanAllFragment extends BaseFragment implements WorkOnLoadLi
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            showSweetDialog("获取全部挂号单列表接口失败，请稍后再试！", 1);
+                            showSweetDialog("获取全部挂号单列表接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                         }
 
                         // Both are finished because this one handler serves both pull-to-refresh
@@ -285,7 +285,7 @@ public class MyGuahaoDanAllFragment extends BaseFragment implements WorkOnLoadLi
                 }
                 my_guahaodan_all_rcv_refreshLayout.finishRefresh(20);
                 my_guahaodan_all_rcv_refreshLayout.finishLoadMore(20);
-                showSweetDialog("获取全部挂号单列表接口失败，请稍后再试！", 1);
+                showSweetDialog("获取全部挂号单列表接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 LogUtil.i(TAG, "获取全部挂号单列表接口失败数据：" + volleyError.toString());
             }
         }, maps);
@@ -333,7 +333,7 @@ public class MyGuahaoDanAllFragment extends BaseFragment implements WorkOnLoadLi
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            showSweetDialog("取消挂号单接口失败，请稍后再试！", 1);
+                            showSweetDialog("取消挂号单接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                         }
 
                         // Ends any refresh or load-more gesture that was still active when the
@@ -346,7 +346,7 @@ public class MyGuahaoDanAllFragment extends BaseFragment implements WorkOnLoadLi
             public void onErrorResponse(VolleyError volleyError) {
 
                 stopLoading();
-                showSweetDialog("取消挂号单接口失败，请稍后再试！", 1);
+                showSweetDialog("取消挂号单接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 LogUtil.i(TAG, "取消挂号单接口失败数据：" + volleyError.toString());
             }
         }, maps);
@@ -392,7 +392,7 @@ public class MyGuahaoDanAllFragment extends BaseFragment implements WorkOnLoadLi
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            showSweetDialog("挂号单退款接口失败，请稍后再试！", 1);
+                            showSweetDialog("挂号单退款接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                         }
 
                         my_guahaodan_all_rcv_refreshLayout.finishRefresh(20);
@@ -403,7 +403,7 @@ public class MyGuahaoDanAllFragment extends BaseFragment implements WorkOnLoadLi
             public void onErrorResponse(VolleyError volleyError) {
 
                 stopLoading();
-                showSweetDialog("挂号单退款接口失败，请稍后再试！", 1);
+                showSweetDialog("挂号单退款接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 LogUtil.i(TAG, "挂号单退款接口失败数据：" + volleyError.toString());
             }
         }, maps);
@@ -448,7 +448,7 @@ public class MyGuahaoDanAllFragment extends BaseFragment implements WorkOnLoadLi
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            showSweetDialog("删除挂号单接口失败，请稍后再试！", 1);
+                            showSweetDialog("删除挂号单接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                         }
 
                         my_guahaodan_all_rcv_refreshLayout.finishRefresh(20);
@@ -459,7 +459,7 @@ public class MyGuahaoDanAllFragment extends BaseFragment implements WorkOnLoadLi
             public void onErrorResponse(VolleyError volleyError) {
 
                 stopLoading();
-                showSweetDialog("删除挂号单接口失败，请稍后再试！", 1);
+                showSweetDialog("删除挂号单接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 LogUtil.i(TAG, "删除挂号单接口失败数据：" + volleyError.toString());
             }
         }, maps);
@@ -514,18 +514,18 @@ public class MyGuahaoDanAllFragment extends BaseFragment implements WorkOnLoadLi
                             } else {
                                 // A server-side refusal shows the server message rather than the
                                 // generic network-failure text.
-                                showSweetDialog(msg, 3);
+                                showSweetDialog(msg, SweetAlertDialog.WARNING_TYPE);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            showSweetDialog("微信统一下单，请稍后再试！", 1);
+                            showSweetDialog("微信统一下单，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 stopLoading();
-                showSweetDialog("微信统一下单，请稍后再试！", 1);
+                showSweetDialog("微信统一下单，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 LogUtil.i(TAG, "获取微信统一下单失败：" + volleyError.toString());
             }
         }, maps);

@@ -98,7 +98,7 @@ public class MyGuahaoDanDaifukuanFragment extends BaseFragment implements WorkOn
             public void setGuahaoDanCancle(String guahaoDanId) {
                 // Only the second listener sends the cancel request; the first just closes the
                 // dialog.
-                showSweetDialog(1,
+                showSweetDialog(SweetAlertDialog.ERROR_TYPE,
                         "确定要取消该订单吗？",
                         "是",
                         "否",
@@ -239,7 +239,7 @@ public class MyGuahaoDanDaifukuanFragment extends BaseFragment implements WorkOn
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            showSweetDialog("获取全部咨询单列表接口失败，请稍后再试！", 1);
+                            showSweetDialog("获取全部咨询单列表接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                         }
                         // Both finish calls run on every response so whichever gesture started the
                         // request stops animating, after a 20 ms delay.
@@ -256,7 +256,7 @@ public class MyGuahaoDanDaifukuanFragment extends BaseFragment implements WorkOn
                         my_guahaodan_daifukuan_rcv_refreshLayout.finishRefresh(20);
                         my_guahaodan_daifukuan_rcv_refreshLayout.finishLoadMore(20);
                         stopLoading();
-                        showSweetDialog("获取全部咨询单列表接口失败，请稍后再试！", 1);
+                        showSweetDialog("获取全部咨询单列表接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                         LogUtil.i(TAG, "获取全部挂号单列表接口失败数据：" + volleyError.toString());
                     }
                 }, params);
@@ -304,7 +304,7 @@ public class MyGuahaoDanDaifukuanFragment extends BaseFragment implements WorkOn
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            showSweetDialog("取消咨询单接口失败，请稍后再试！", 1);
+                            showSweetDialog("取消咨询单接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                         }
                         my_guahaodan_daifukuan_rcv_refreshLayout.finishRefresh(20);
                         my_guahaodan_daifukuan_rcv_refreshLayout.finishLoadMore(20);
@@ -313,7 +313,7 @@ public class MyGuahaoDanDaifukuanFragment extends BaseFragment implements WorkOn
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
                         stopLoading();
-                        showSweetDialog("取消咨询单接口失败，请稍后再试！", 1);
+                        showSweetDialog("取消咨询单接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                         LogUtil.i(TAG, "取消挂号单接口失败数据：" + volleyError.toString());
                     }
                 }, params);
@@ -365,18 +365,18 @@ public class MyGuahaoDanDaifukuanFragment extends BaseFragment implements WorkOn
                                 wxPayAction(wxPayBean);
 
                             } else {
-                                showSweetDialog(msg, 3);
+                                showSweetDialog(msg, SweetAlertDialog.WARNING_TYPE);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            showSweetDialog("微信统一下单，请稍后再试！", 1);
+                            showSweetDialog("微信统一下单，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                         }
                     }
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
                         stopLoading();
-                        showSweetDialog("微信统一下单，请稍后再试！", 1);
+                        showSweetDialog("微信统一下单，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                         LogUtil.i(TAG, "获取微信统一下单失败：" + volleyError.toString());
                     }
                 }, params);

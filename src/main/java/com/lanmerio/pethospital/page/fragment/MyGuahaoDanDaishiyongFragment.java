@@ -98,7 +98,7 @@ public class MyGuahaoDanDaishiyongFragment extends BaseFragment {
             public void setGuahaoDanTuikuan(final String guahaoDanId) {
                 // Only the second listener starts the refund. The first one just closes the
                 // dialog.
-                showSweetDialog(1, "确定要退款吗？",
+                showSweetDialog(SweetAlertDialog.ERROR_TYPE, "确定要退款吗？",
                         "是",
                         "否",
                         new SweetAlertDialog.OnSweetClickListener() {
@@ -213,7 +213,7 @@ public class MyGuahaoDanDaishiyongFragment extends BaseFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    showSweetDialog("获取全部咨询单列表接口失败，请稍后再试！", 1);
+                    showSweetDialog("获取全部咨询单列表接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 }
                 // Both indicators are finished whichever gesture started the request, each after a
                 // 20 ms delay.
@@ -232,7 +232,7 @@ public class MyGuahaoDanDaishiyongFragment extends BaseFragment {
                 }
                 my_guahaodan_daishiyong_rcv_refreshLayout.finishRefresh(20);
                 my_guahaodan_daishiyong_rcv_refreshLayout.finishLoadMore(20);
-                showSweetDialog("获取全部咨询单列表接口失败，请稍后再试！", 1);
+                showSweetDialog("获取全部咨询单列表接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 LogUtil.i(TAG, "获取全部挂号单列表接口失败数据：" + error.toString());
             }
         }, param);
@@ -270,7 +270,7 @@ public class MyGuahaoDanDaishiyongFragment extends BaseFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    showSweetDialog("咨询单退款接口失败，请稍后再试！", 1);
+                    showSweetDialog("咨询单退款接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 }
                 // These calls also end any refresh or load-more animation still running when the
                 // refund reply arrives.
@@ -283,7 +283,7 @@ public class MyGuahaoDanDaishiyongFragment extends BaseFragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 stopLoading();
-                showSweetDialog("咨询单退款接口失败，请稍后再试！", 1);
+                showSweetDialog("咨询单退款接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 LogUtil.i(TAG, "挂号单退款接口失败数据：" + error.toString());
             }
         }, param);

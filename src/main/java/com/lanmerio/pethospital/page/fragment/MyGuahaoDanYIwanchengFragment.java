@@ -136,7 +136,7 @@ public class MyGuahaoDanYIwanchengFragment extends BaseFragment implements WorkO
             @Override
             public void setGuahaoDanDelete(String guahaoDanId) {
                 //挂号单删除点击事件
-                showSweetDialog(1, "确定要删除吗？", "是", "否", new SweetAlertDialog.OnSweetClickListener() {
+                showSweetDialog(SweetAlertDialog.ERROR_TYPE, "确定要删除吗？", "是", "否", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
                         sweetAlertDialog.cancel();
@@ -230,7 +230,7 @@ public class MyGuahaoDanYIwanchengFragment extends BaseFragment implements WorkO
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    showSweetDialog("获取全部挂号单列表接口失败，请稍后再试！", 1);
+                    showSweetDialog("获取全部挂号单列表接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 }
 
                 // Both finish calls run on every successful response, including a non-zero code or
@@ -248,7 +248,7 @@ public class MyGuahaoDanYIwanchengFragment extends BaseFragment implements WorkO
                 }
                 my_guahaodan_yiwancheng_rcv_refreshLayout.finishRefresh(20);
                 my_guahaodan_yiwancheng_rcv_refreshLayout.finishLoadMore(20);
-                showSweetDialog("获取全部挂号单列表接口失败，请稍后再试！", 1);
+                showSweetDialog("获取全部挂号单列表接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 LogUtil.i(TAG, "获取全部挂号单列表接口失败数据：" + error.toString());
             }
         }, mHashMap);
@@ -283,7 +283,7 @@ public class MyGuahaoDanYIwanchengFragment extends BaseFragment implements WorkO
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    showSweetDialog("删除挂号单接口失败，请稍后再试！", 1);
+                    showSweetDialog("删除挂号单接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 }
 
                 my_guahaodan_yiwancheng_rcv_refreshLayout.finishRefresh(20);
@@ -293,7 +293,7 @@ public class MyGuahaoDanYIwanchengFragment extends BaseFragment implements WorkO
             @Override
             public void onErrorResponse(VolleyError error) {
                 stopLoading();
-                showSweetDialog("删除挂号单接口失败，请稍后再试！", 1);
+                showSweetDialog("删除挂号单接口失败，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 LogUtil.i(TAG, "删除挂号单接口失败数据：" + error.toString());
             }
         }, mHashMap);
@@ -332,18 +332,18 @@ public class MyGuahaoDanYIwanchengFragment extends BaseFragment implements WorkO
 
                         wxPayAction(mWxPayBean);
                     } else {
-                        showSweetDialog(msg, 3);
+                        showSweetDialog(msg, SweetAlertDialog.WARNING_TYPE);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    showSweetDialog("微信统一下单，请稍后再试！", 1);
+                    showSweetDialog("微信统一下单，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 stopLoading();
-                showSweetDialog("微信统一下单，请稍后再试！", 1);
+                showSweetDialog("微信统一下单，请稍后再试！", SweetAlertDialog.ERROR_TYPE);
                 LogUtil.i(TAG, "获取微信统一下单失败：" + error.toString());
             }
         }, mHashMap);

@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.cazaea.sweetalert.SweetAlertDialog;
 import com.lanmerio.pethospital.R;
 import com.lanmerio.pethospital.adapter.YouhuiquanAdapter;
 import com.lanmerio.pethospital.base.BaseFragment;
@@ -91,18 +92,18 @@ public class MyYouhuiquanNouserFragment extends BaseFragment {
                         }
                         adapter.setYouhuiquanData(data);
                     }else {
-                        showSweetDialog(msg,3);
+                        showSweetDialog(msg,SweetAlertDialog.WARNING_TYPE);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    showSweetDialog("获取优惠券列表失败，请稍后再试！",1);
+                    showSweetDialog("获取优惠券列表失败，请稍后再试！",SweetAlertDialog.ERROR_TYPE);
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 stopLoading();
-                showSweetDialog("获取优惠券列表失败，请稍后再试！",1);
+                showSweetDialog("获取优惠券列表失败，请稍后再试！",SweetAlertDialog.ERROR_TYPE);
                 LogUtil.i(TAG,"获取优惠券列表失败："+error.toString());
             }
         },param);
