@@ -83,10 +83,8 @@ public class XutilsHttpUtil {
 
     // 下载文件
     public static void downloadFile(String loadUrl, String localPath, Callback.ProgressCallback<File> showProgress) {
-        // 下载的地址
-        String fileUrl = loadUrl;
         // 下载地址
-        RequestParams params = new RequestParams(fileUrl);
+        RequestParams params = new RequestParams(loadUrl);
         // 设置断点续传
         params.setAutoResume(true);
         // 设置不自动重命名文件

@@ -55,10 +55,8 @@ public class MessageHistoryBean {
             codeBean.setOrderID(msg.OrderID);
             codeBean.setCode(code);
             String msgData = GsonUtil.GsonString(codeBean);
-            byte[] extensionData;
             // 构造自定义消息体数据，并转为 byte[] 类型
-            String data = msgData;
-            extensionData = data.getBytes();
+            byte[] extensionData = msgData.getBytes();
             // 构造一条自定义消息
             V2TIMMessage message = V2TIMManager.getMessageManager().createCustomMessage(extensionData);
             MessageInfo info = new MessageInfo();
