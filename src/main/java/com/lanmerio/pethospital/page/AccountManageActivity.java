@@ -115,7 +115,7 @@ public class AccountManageActivity extends BaseActivity {
                 break;
             case R.id.accountmanage_sex_rl:
                 String[] mItems = new String[]{"男", "女"};
-                showChooseDialog(mItems, accountmanage_sex_tv, "选择性别");
+                showChooseDialog(mItems, "选择性别");
                 break;
         }
     }
@@ -157,10 +157,9 @@ public class AccountManageActivity extends BaseActivity {
      * 显示性别选择对话框
      *
      * @param arr
-     * @param textView
      * @param title
      */
-    private void showChooseDialog(final String[] arr, final TextView textView, String title) {
+    private void showChooseDialog(final String[] arr, String title) {
 
         final com.flyco.dialog.widget.ActionSheetDialog sheetDialog = new ActionSheetDialog(AccountManageActivity.this, arr, null);
         sheetDialog.title(title).show();
