@@ -564,9 +564,6 @@ public class ChufangToBePaidDetailActivity extends BaseActivity implements WorkO
         YAOPINPRICE = mingqueHejijine;
 
         chufang_detail_zongjia_tv.setText("￥ " + mingqueHejijine);
-        imzhenduan_dingdanheji_et.setText("￥ " + mingqueHejijine);
-        zhenduanres_orderheji_tv.setText("￥ " + mingqueHejijine);
-        HEJIPRICE = mingqueHejijine;
         setOrderPrice();
         chufang_detail_orderno_tv.setText(bean.getOrderNo());
         chufang_detail_recommend_tv.setText(bean.getRecipeOrderNo());
