@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -273,6 +275,15 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     protected void showToolBar() {
         tb_base_headtoobar.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * 移除重建时系统恢复的旧碎片，免得与新建的碎片重叠
+     */
+    protected void removeRestoredFragments(FragmentTransaction transaction) {
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            transaction.remove(restored);
+        }
     }
 
     /**

@@ -39,10 +39,7 @@ public class LoginAndRegistActivity extends BaseActivity implements TabLayout.On
 
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        //移除重建时系统恢复的旧碎片，免得与新建的碎片重叠
-        for (Fragment restored : fm.getFragments()) {
-            ft.remove(restored);
-        }
+        removeRestoredFragments(ft);
         loginFragment = new LogInFragment();
         registerFragment = new RegisterFragment();
         ft.add(R.id.login_fl, loginFragment, "登录").show(loginFragment);

@@ -307,11 +307,8 @@ public class MainActivity extends BaseActivity implements MainShopBackhandleInte
 
         //加载碎片类管理者
         mFragmentManager = getSupportFragmentManager();
-        //移除重建时系统恢复的旧碎片，免得与新建的碎片重叠
         FragmentTransaction restoredRemoval = mFragmentManager.beginTransaction();
-        for (Fragment restored : mFragmentManager.getFragments()) {
-            restoredRemoval.remove(restored);
-        }
+        removeRestoredFragments(restoredRemoval);
         restoredRemoval.commit();
 
         setTabState(0);

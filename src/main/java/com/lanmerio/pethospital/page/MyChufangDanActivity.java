@@ -5,7 +5,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -58,10 +57,7 @@ public class MyChufangDanActivity extends BaseActivity implements TabLayout.OnTa
 
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
-        //移除重建时系统恢复的旧碎片，免得与新建的碎片重叠
-        for (Fragment restored : fm.getFragments()) {
-            fragmentTransaction.remove(restored);
-        }
+        removeRestoredFragments(fragmentTransaction);
         allFragment = new MyChufangDanAllFragment();
         daifukuangFragment = new MyChufangDanDaifukuanFragment();
         daifahuoFragment = new MyChufangDanDaifahuoFragment();

@@ -4,7 +4,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -42,10 +41,7 @@ public class MyYouhuiquanActivity extends BaseActivity implements TabLayout.OnTa
         FragmentManager fm = getSupportFragmentManager();
         // 开启Fragment事务
         FragmentTransaction transaction = fm.beginTransaction();
-        //移除重建时系统恢复的旧碎片，免得与新建的碎片重叠
-        for (Fragment restored : fm.getFragments()) {
-            transaction.remove(restored);
-        }
+        removeRestoredFragments(transaction);
         alreadyFragment=new MyYouhuiquanAlreadyFragment();
         noUserFragment=new MyYouhuiquanNouserFragment();
         transaction
