@@ -1074,9 +1074,7 @@ class Backend {
     /** UserSig for Tencent IM (TLS sig v2: HMAC-SHA256, deflated JSON, URL-safe Base64). */
     JsonObject imSign(Server.Req r) throws Exception {
         String guid = r.need("GUID", "缺少用户GUID");
-        JsonObject c = null;
-        for (JsonObject x : customers.values()) if (guid.equalsIgnoreCase(s(x, "GUID")) && !x.has("_deleted")) c = x;
-        if (c == null) throw refuse("用户不存在");
+        if (!guid.equalsIgnoreCase(s(me(r), "GUID"))) throw refuse("无权获取其他用户的签名");
         JsonObject im = seed.getAsJsonObject("im");
         long time = System.currentTimeMillis() / 1000, expire = im.get("expire").getAsLong(), app = im.get("sdkAppId").getAsLong();
         String content = "TLS.identifier:" + guid + "\nTLS.sdkappid:" + app + "\nTLS.time:" + time + "\nTLS.expire:" + expire + "\n";

@@ -497,11 +497,12 @@ public class MainActivity extends BaseActivity implements MainShopBackhandleInte
         IS_SUCCESS_REQ_IM_STATE = true;
 
         String guid = LocalSpDataManager.getManager(MainActivity.this).getStringData("USER_GUID_TIP");
+        String loginToken = UserInfoManager.getInstance().getUserInfo(MainActivity.this).getResult().getLoginToken();
         Map<String, String> map = new HashMap<>();
         map.put("GUID", "");
-        map.put("LoginToken", "test");
+        map.put("LoginToken", loginToken);
 
-        String url = "https://im.animalcare.example/api/im/GetSign?GUID=" + guid + "&LoginToken=test";
+        String url = "https://im.animalcare.example/api/im/GetSign?GUID=" + guid + "&LoginToken=" + loginToken;
         LogUtil.i(TAG + "  接口地址", url);
         LogUtil.i(TAG + "  传递参数", GsonUtil.GsonString(map));
 
