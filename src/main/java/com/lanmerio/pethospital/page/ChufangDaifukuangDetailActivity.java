@@ -731,12 +731,14 @@ public class ChufangDaifukuangDetailActivity extends BaseActivity implements Wor
 
         double yaopin = 0;
         // amount is the fee of the matching registration type. If no type matched it is still
-        // empty, and parseDouble throws NumberFormatException. The fee is shown in the two total
-        // fields but is not part of the order price computed below.
-        double cost = BigDecimal.valueOf(Double.parseDouble(amount)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        chufang_detail_zixunhaoprice_tv.setText(type_name);
-        chufang_detail_zongji_tv.setText("￥ " + cost);
-        chufang_detail_zongji_tv2.setText("总计：￥" + cost);
+        // empty, and the fee rows stay empty. The fee is shown in the two total fields but is not
+        // part of the order price computed below.
+        if (!TextUtils.isEmpty(amount)) {
+            double cost = BigDecimal.valueOf(Double.parseDouble(amount)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+            chufang_detail_zixunhaoprice_tv.setText(type_name);
+            chufang_detail_zongji_tv.setText("￥ " + cost);
+            chufang_detail_zongji_tv2.setText("总计：￥" + cost);
+        }
 
 
         /**

@@ -293,14 +293,16 @@ public class GuahaoDaifukuanDetailActivity extends BaseActivity
             "）";
       }
     }
-    // The order's RegistrationTypeID must match an entry in the cached list. If nothing matches,
-    // moneyStr is still "" at this point and Double.valueOf throws NumberFormatException.
-    double d = Double.valueOf(moneyStr);
-    d = BigDecimal.valueOf(d).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-    guahao_zixun_price_tv.setText(moneyName);
-    // With an amount of "30.00", this shows "￥ 30.0" and the total shows "总计：￥30.0".
-    guahao_detail_price_tv.setText("￥ " + d);
-    guahao_detail_allprice_tv.setText("总计：￥" + d);
+    // If the order's RegistrationTypeID matches no entry in the cached list, moneyStr is still ""
+    // and the fee rows stay empty, as the order list leaves the type empty.
+    if (!TextUtils.isEmpty(moneyStr)) {
+      double d = Double.valueOf(moneyStr);
+      d = BigDecimal.valueOf(d).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+      guahao_zixun_price_tv.setText(moneyName);
+      // With an amount of "30.00", this shows "￥ 30.0" and the total shows "总计：￥30.0".
+      guahao_detail_price_tv.setText("￥ " + d);
+      guahao_detail_allprice_tv.setText("总计：￥" + d);
+    }
 
     guahao_orderinfo_no_tv.setText(bean.getOrderNo());
     guahao_orderinfo_createtime_tv.setText(

@@ -9,6 +9,8 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.lanmerio.pethospital.R;
 import com.lanmerio.pethospital.StandIn;
+import com.lanmerio.pethospital.bean.GetGuahaoTypeBean;
+import com.lanmerio.pethospital.localhelper.GuahaoTypeManager;
 import com.lanmerio.pethospital.page.fragment.MyChufangDanDaifahuoFragment;
 
 import org.junit.Test;
@@ -19,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import static com.lanmerio.pethospital.StandIn.clickInDialog;
 import static com.lanmerio.pethospital.StandIn.clickRow;
 import static com.lanmerio.pethospital.StandIn.open;
+import static com.lanmerio.pethospital.page.MyGuahaoDanActivityTest.keepTypesWithout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -91,6 +94,16 @@ public class ChufangDaifukuangDetailActivityTest {
         confirm(page, R.id.chufang_detail_tuikuan_rl);
         waitFor(page, "已退款");
         assertEquals("5", p.order().getString("RecipeOrderStatus"));
+    }
+
+    @Test
+    public void anOrderWhoseVisitTypeIsNoLongerKeptStillOpens() throws Exception {
+        Prescription p = Prescription.forNewCustomer();
+        GetGuahaoTypeBean kept = keepTypesWithout("1");
+        ChufangDaifukuangDetailActivity page = detail(p);
+        StandIn.waitUntil(() -> page.chufang_detail_bottom_ll1.getVisibility() == View.VISIBLE);
+        assertEquals("", page.chufang_detail_zongji_tv.getText().toString());
+        GuahaoTypeManager.getInstance().saveUserInfo(page, kept);
     }
 
     @Test

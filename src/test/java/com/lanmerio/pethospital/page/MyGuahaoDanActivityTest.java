@@ -2,13 +2,18 @@ package com.lanmerio.pethospital.page;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
+import com.fenrotor.lib_core.utils.GsonUtil;
 import com.google.android.material.tabs.TabLayout;
 import com.lanmerio.pethospital.R;
 import com.lanmerio.pethospital.StandIn;
+import com.lanmerio.pethospital.bean.GetGuahaoTypeBean;
+import com.lanmerio.pethospital.localhelper.GuahaoTypeManager;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -99,6 +104,29 @@ public class MyGuahaoDanActivityTest {
         detail.findViewById(R.id.guahao_dan_bottom_delete_rl).performClick();
         StandIn.waitUntil(detail::isFinishing);
         assertEquals(0, orders(me, "0").length());
+    }
+
+    @Test
+    public void aDetailWhoseVisitTypeIsNoLongerKeptStillOpens() throws Exception {
+        JSONObject order = book(signIn());
+        MyGuahaoDanActivity list = openList();
+        StandIn.waitUntil(() -> GuahaoTypeManager.getInstance().getUserInfo(list) != null);
+        GetGuahaoTypeBean kept = keepTypesWithout("2");   // the hospital has since retired the order's type
+        rows(list, R.id.my_guahaodan_all_rcv, 1).getChildAt(0).findViewById(R.id.item_myguahaodan_all_ll).performClick();
+        GuahaoDaifukuanDetailActivity detail = open(started(list, GuahaoDaifukuanDetailActivity.class), GuahaoDaifukuanDetailActivity.class);
+        StandIn.waitUntil(() -> order.optString("OrderNo").equals(text(detail, R.id.guahao_orderinfo_no_tv)));
+        assertEquals("", text(detail, R.id.guahao_detail_price_tv));
+        GuahaoTypeManager.getInstance().saveUserInfo(list, kept);
+    }
+
+    /** Keeps the device's visit types without that one, as a stale list would; returns the types kept before. */
+    static GetGuahaoTypeBean keepTypesWithout(String typeId) {
+        Context context = ApplicationProvider.getApplicationContext();
+        GetGuahaoTypeBean kept = GuahaoTypeManager.getInstance().getUserInfo(context);
+        GetGuahaoTypeBean stale = GsonUtil.GsonToBean(GsonUtil.GsonString(kept), GetGuahaoTypeBean.class);
+        stale.getResult().getLstT_RegistrationType().removeIf(type -> typeId.equals(type.getID()));
+        GuahaoTypeManager.getInstance().saveUserInfo(context, stale);
+        return kept;
     }
 
     @Test
