@@ -797,8 +797,8 @@ public class ChufangDaifukuangDetailActivity extends BaseActivity implements Wor
 
         String ch_orderno = theViewT_RegistrationOrderInquiry.getRecipeOrderNo();
 
-        // Unlike most rows, this one and the shipping-time row are set both ways, so they follow
-        // the latest data across reloads.
+        // Unlike most rows, this one and the shipping- and receipt-time rows are set both ways, so
+        // they follow the latest data across reloads.
         if (!TextUtils.isEmpty(ch_orderno)) {
 
             chufang_detail_ch_id_rl.setVisibility(View.VISIBLE);
@@ -840,7 +840,7 @@ public class ChufangDaifukuangDetailActivity extends BaseActivity implements Wor
 
         // The receipt-time row is also hidden for status "2" below, even when the time is present.
         if (null != theViewT_RegistrationOrderInquiry.getRecipeOrderTime()) {
-
+            chufang_detail_sh_rl.setVisibility(View.VISIBLE);
             chufang_detail_sh_tv.setText(GetDateFormatUtil.getDateNumberStr2(theViewT_RegistrationOrderInquiry.getRecipeOrderTime()));
         } else {
             chufang_detail_sh_rl.setVisibility(View.GONE);
@@ -867,6 +867,14 @@ public class ChufangDaifukuangDetailActivity extends BaseActivity implements Wor
         /**
          * 订单的不同状态显示不同的信息和按钮
          */
+        // A reload after cancel, refund or receipt first hides the blocks of the earlier status.
+        chufang_detail_top_rl1.setVisibility(View.GONE);
+        chufang_detail_top_rl2.setVisibility(View.GONE);
+        chufang_detail_top_rl3.setVisibility(View.GONE);
+        chufang_detail_bottom_ll1.setVisibility(View.GONE);
+        chufang_detail_bottom_ll2.setVisibility(View.GONE);
+        chufang_detail_bottom_ll3.setVisibility(View.GONE);
+        chufang_detail_bottom_ll4.setVisibility(View.GONE);
         if (theViewT_RegistrationOrderInquiry.getRecipeOrderStatus().equals("1")) {
             /**
              * 待付款

@@ -73,6 +73,8 @@ public class ChufangDaifukuangDetailActivityTest {
         waitFor(page, "已取消");
         assertEquals("4", p.order().getString("RecipeOrderStatus"));
         assertEquals(View.VISIBLE, page.chufang_detail_bottom_ll4.getVisibility());
+        assertEquals(View.GONE, page.chufang_detail_top_rl1.getVisibility());      // no pay or cancel left
+        assertEquals(View.GONE, page.chufang_detail_bottom_ll1.getVisibility());
 
         confirm(page, R.id.chufang_detail_delete_rl);
         StandIn.waitUntil(page::isFinishing);
@@ -94,6 +96,7 @@ public class ChufangDaifukuangDetailActivityTest {
         confirm(page, R.id.chufang_detail_tuikuan_rl);
         waitFor(page, "已退款");
         assertEquals("5", p.order().getString("RecipeOrderStatus"));
+        assertEquals(View.GONE, page.chufang_detail_bottom_ll2.getVisibility());
     }
 
     @Test
