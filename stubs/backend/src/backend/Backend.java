@@ -971,7 +971,7 @@ class Backend {
         if (!r.need("Email", "请输入电子邮箱").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw refuse("电子邮箱格式不正确");
         JsonObject v = new JsonObject();
         v.addProperty("ID", id());
-        for (String k : new String[]{"InvoiceType", "CompanyType", "CompanyName", "CompanyNum", "InvoiceContent", "Email", "Address", "Bank"}) {
+        for (String k : new String[]{"InvoiceType", "CompanyType", "CompanyName", "CompanyNum", "InvoiceContent", "Email", "Address", "Phone", "Bank", "BankNum"}) {
             v.addProperty(k, r.get(k));
         }
         v.addProperty("Money", money(sum));

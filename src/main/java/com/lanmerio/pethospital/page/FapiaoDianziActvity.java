@@ -184,7 +184,9 @@ public class FapiaoDianziActvity extends BaseActivity {
         // This is the raw extra without the "￥" shown on screen. For the example above it is
         // "12.50".
         paramsnew.put("Money", KaipiaoPrice);
-        paramsnew.put("Bank", fapiao_kaipiao_zhanghao.getText().toString());
+        paramsnew.put("Phone", fapiao_kaipiao_phone.getText().toString());
+        paramsnew.put("Bank", fapiao_kaipiao_kaihuhang.getText().toString());
+        paramsnew.put("BankNum", fapiao_kaipiao_zhanghao.getText().toString());
         Map paramzong = BaseParamBean.getParam(FapiaoDianziActvity.this, paramsnew);
         LogUtil.i(TAG + "  接口地址", "https://api.invoice-service.example/api/v1/Invoice/AddInvoice");
         LogUtil.i(TAG + "  传递参数", GsonUtil.GsonString(paramzong));

@@ -48,6 +48,9 @@ public class FapiaoManageActivityTest {
         FapiaoDianziActvity form = open(shadowOf(manage.get()).getNextStartedActivity(), FapiaoDianziActvity.class);
         assertEquals("￥343.0", text(form, R.id.fapiao_kaipiao_price));
         fill(form, "蓝湾宠物用品有限公司", "91110000MA01ABCD2X", "fp@example.com");
+        ((EditText) form.findViewById(R.id.fapiao_kaipiao_phone)).setText("0571-88880000");
+        ((EditText) form.findViewById(R.id.fapiao_kaipiao_kaihuhang)).setText("工商银行西湖支行");
+        ((EditText) form.findViewById(R.id.fapiao_kaipiao_zhanghao)).setText("6222020200001234567");
         form.findViewById(R.id.fapiao_kaipiao_btn).performClick();
         assertTrue(StandIn.dialogText().contains("税号：91110000MA01ABCD2X"));
         ShadowDialog.getLatestDialog().findViewById(R.id.fapiao_sure_queren).performClick();
@@ -55,6 +58,9 @@ public class FapiaoManageActivityTest {
         JSONObject invoice = invoices(me).getJSONObject(0);
         assertEquals("343", invoice.getString("Money"));
         assertEquals("1", invoice.getString("CompanyType"));
+        assertEquals("0571-88880000", invoice.getString("Phone"));
+        assertEquals("工商银行西湖支行", invoice.getString("Bank"));
+        assertEquals("6222020200001234567", invoice.getString("BankNum"));
         manage.pause().resume();
         StandIn.waitUntil(() -> manage.get().findViewById(R.id.my_fapiao_daikai_empty).getVisibility() == View.VISIBLE);
     }
