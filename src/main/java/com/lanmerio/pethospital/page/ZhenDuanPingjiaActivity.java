@@ -175,15 +175,17 @@ public class ZhenDuanPingjiaActivity extends BaseActivity implements AndRatingBa
                                               stopLoading();
                                               try
                                               {
-                                                  // finish runs only after code and msg are both read;
-                                                  // a reply that lacks either throws JSONException and
-                                                  // the screen stays open.
+                                                  // finish runs only when the code is "0"; a refusal
+                                                  // shows msg and keeps the typed comments, and a
+                                                  // reply that lacks code or msg throws JSONException.
                                                   JSONObject jsonObject=new JSONObject(response);
-                                                  jsonObject.getString("code");
+                                                  String code=jsonObject.getString("code");
                                                   String msg=jsonObject.getString("msg");
 
                                                   Toast.makeText(ZhenDuanPingjiaActivity.this, msg, Toast.LENGTH_SHORT).show();
-                                                  finish();
+                                                  if (code.equals("0")) {
+                                                      finish();
+                                                  }
                                               }
                                               catch (JSONException e)
                                               {

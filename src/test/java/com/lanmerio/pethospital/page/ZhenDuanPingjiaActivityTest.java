@@ -17,6 +17,7 @@ import static com.lanmerio.pethospital.StandIn.text;
 import static com.lanmerio.pethospital.page.MainInfoFragmentTest.ASSISTANT;
 import static com.lanmerio.pethospital.page.MainInfoFragmentTest.DOCTOR;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +43,15 @@ public class ZhenDuanPingjiaActivityTest {
         form.findViewById(R.id.zhenduan_pingjia_submit).performClick();
         StandIn.waitUntil(form::isFinishing);
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+
+        // The row not yet reloaded still offers the form; the server refuses a second rating.
+        list.getChildAt(0).findViewById(R.id.maininfo_item_pingjia).performClick();
+        ZhenDuanPingjiaActivity again = Robolectric.buildActivity(ZhenDuanPingjiaActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        again.pingjia_zhengti_edit.setText("再评一次");
+        again.findViewById(R.id.zhenduan_pingjia_submit).performClick();
+        StandIn.waitUntil(() -> "该咨询已评价".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(again.isFinishing());
+        assertEquals("再评一次", again.pingjia_zhengti_edit.getText().toString());
 
         StandIn.tab(main, R.id.main_tab_home_rl);
         MainInfoFragmentTest.openList(main, 1);
