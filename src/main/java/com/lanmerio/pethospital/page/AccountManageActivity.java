@@ -111,7 +111,7 @@ public class AccountManageActivity extends BaseActivity {
                 startActivity(new Intent(this, UpdatePhoneActivity.class));
                 break;
             case R.id.accountmanage_password_rl:
-                startActivity(new Intent(this, UpdatePasswordActivity.class));
+                startActivity(new Intent(this, UpdatePasswordActivity.class).putExtra("ISFROMSETTING", true));
                 break;
             case R.id.accountmanage_sex_rl:
                 String[] mItems = new String[]{"男", "女"};

@@ -56,6 +56,7 @@ public class UpdatePasswordActivity extends BaseActivity {
         MyApplication.loginLine.add(this);
         setBackIcon(R.mipmap.icon_back);
         setMidTitle("修改密码");
+        isFromSetting = getIntent().getBooleanExtra("ISFROMSETTING", false);
 
     }
 

@@ -124,8 +124,8 @@ public class AccountManageActivityTest {
         setPassword(login, phone, StandIn.sentPassword("old123"));
         UpdatePasswordActivity update = fromAccount(UpdatePasswordActivity.class, R.id.accountmanage_password_rl);
         fill(update, "old123", "new456");
-        StandIn.waitUntil(() -> shadowOf(update).peekNextStartedActivity() != null);
-        assertEquals(AddPetInfoActivity.class.getName(), shadowOf(update).getNextStartedActivity().getComponent().getClassName());
+        StandIn.waitUntil(() -> StandIn.dialogText().contains("更改密码成功"));
+        assertNull(shadowOf(update).getNextStartedActivity());   // from the settings: no add-pet screen
         assertEquals("0", StandIn.call("/api/v1/Customer/APPLogin", "Mobile", phone, "LoginType", "1", "PassWord", StandIn.sentPassword("new456")).getString("code"));
     }
 
