@@ -104,8 +104,12 @@ public class ZhenDuanIMMessageUI {
             });
         }
         if (data.getCode() == 3) {
-            Bitmap mBitmap= getNetVideoBitmap(data.getVideoURL());
-            im_message_type_video_img.setImageBitmap(mBitmap);
+            // The frame is fetched over the network, so off the UI thread, and shown on this row's view.
+            final ImageView videoImg = im_message_type_video_img;
+            new Thread(() -> {
+                Bitmap mBitmap= getNetVideoBitmap(data.getVideoURL());
+                videoImg.post(() -> videoImg.setImageBitmap(mBitmap));
+            }).start();
         }
         if (data.getCode() == 4) {
             im_message_type_content.setText("咨询结果");
